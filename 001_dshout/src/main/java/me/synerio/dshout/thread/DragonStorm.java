@@ -1,0 +1,138 @@
+package me.synerio.dshout.thread;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import me.synerio.dshout.DragonShout;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Fireball;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class DragonStorm {
+    /**
+     * Used as a set of active storms: each value is null, and stop() removes the entry.
+     */
+    public static HashMap<DragonStorm, Byte> MeteorStorms = new HashMap<DragonStorm, Byte>();
+    /**
+     * Static, so this one list holds the fireballs of every storm.
+     */
+    private static List<Fireball> fireballs = new ArrayList<Fireball>();
+    private Player player;
+    private final int time;
+    private final int frequency;
+    private final int range;
+    private final Location centerloc;
+    private BukkitScheduler sched;
+    private World world;
+    private Runnable run;
+    private Runnable stop;
+    private Runnable firecheck;
+    private List<Integer> schedulers;
+    private DragonShout plugin;
+
+    public DragonStorm(Player player, int time, int frequency, int range, DragonShout plugin) {
+        this.player = player;
+        // Captured once, so the storm stays centred here even if the player moves away.
+        this.centerloc = player.getLocation();
+        this.sched = player.getServer().getScheduler();
+        this.time = time;
+        this.frequency = frequency;
+        this.plugin = plugin;
+        this.world = player.getWorld();
+        this.range = range;
+        MeteorStorms.put(this, null);
+    }
+
+    public void run() {
+        schedulers = new ArrayList<Integer>();
+        setUpRunnables();
+        world.setThundering(true);
+        // time is in seconds and Bukkit runs 20 ticks per second, so time 30 gives 600 ticks.
+        world.setWeatherDuration(20 * time);
+        schedulers.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, run, 0, frequency)));
+        // Starts 10 ticks after the spawner, then prunes dead fireballs every frequency ticks.
+        schedulers.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, firecheck, 10, frequency)));
+        schedulers.add(Integer.valueOf(sched.scheduleSyncDelayedTask(plugin, stop, 20 * time)));
+    }
+
+    public void stop() {
+        for (Integer inte : schedulers)
+            sched.cancelTask(inte);
+        for (Fireball fire : fireballs)
+            fire.remove();
+        MeteorStorms.remove(this);
+    }
+
+    /**
+     * Checks X and Z against a square reaching range blocks each way from the centre; height is
+     * ignored.
+     */
+    public boolean isWithin(Player player) {
+        Location loc = player.getLocation();
+        if (loc.getX() <= this.centerloc.getX() + range && loc.getX() >= this.centerloc.getBlockX() - range
+                && loc.getZ() <= this.centerloc.getZ() + range && loc.getZ() >= this.centerloc.getBlockZ() - range) {
+            return true;
+        }
+        return false;
+    }
+
+    private void setUpRunnables() {
+        this.run = new Runnable() {
+            @Override
+            public void run() {
+                Location temploc = centerloc.clone();
+                temploc.setPitch(Random(45, 90));
+                temploc.setYaw(Random(0, 360));
+                // Fireballs start at a fixed height of 140 and a random X and Z offset from the
+                // centre.
+                temploc.setY(140);
+                temploc.setX(temploc.getX() + Random(0 - range, range));
+                temploc.setZ(temploc.getZ() + Random(0 - range, range));
+                Fireball fire = (Fireball) world.spawn(temploc, Fireball.class);
+                fire.setShooter(player);
+                fireballs.add(fire);
+                isWithin(player);
+            }
+        };
+        this.stop = new Runnable() {
+            @Override
+            public void run() {
+                stop();
+            }
+        };
+        this.firecheck = new Runnable() {
+            @Override
+            public void run() {
+                // Loops over an array copy so that entries can be removed from the list during the
+                // loop.
+                for (Fireball fire : fireballs.toArray(new Fireball[0])) {
+                    if (fire.isDead()) {
+                        fireballs.remove(fire);
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * Gives Min plus a value in [0, Max - Min + 1), so Random(0, 360) yields values from 0 up to,
+     * but not including, 361.
+     */
+    private float Random(float Min, float Max) {
+        return Min + (float) (Math.random() * ((Max - Min) + 1));
+    }
+
+    public static void stopLok(Player player) {
+        // stop() removes the storm from MeteorStorms, so iterate over a copy
+        for (DragonStorm storm : new ArrayList<DragonStorm>(MeteorStorms.keySet())) {
+            if (storm.isWithin(player)) {
+                storm.stop();
+            }
+        }
+    }
+
+}
