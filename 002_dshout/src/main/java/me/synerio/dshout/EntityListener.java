@@ -57,8 +57,7 @@ public class EntityListener implements Listener {
 				}
 			}
 			event.blockList().clear();
-			DragonShout.explosionLocation
-					.remove((Double) event.getLocation().getX());
+			DragonShout.explosionLocation.remove(event.getLocation());
 		}
 	}
 

@@ -2,12 +2,12 @@ package me.synerio.dshout;
 
 import java.util.ArrayList;
 
-import net.minecraft.server.v1_5_R3.Packet60Explosion;
+import net.minecraft.server.v1_6_R2.Packet60Explosion;
 
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.craftbukkit.v1_5_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_6_R2.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.util.BlockIterator;
 import org.bukkit.util.Vector;

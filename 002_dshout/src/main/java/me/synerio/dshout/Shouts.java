@@ -644,7 +644,22 @@ public class Shouts
 		
 		// Runs immediately and then every 20 ticks. The delayed task below cancels it after 20 *
 		// time ticks.
-		final int cancel = sched.scheduleSyncRepeatingTask(plugin,  new Shouts$7(player, range, power, sched), 0L, 20L);
+		final int cancel = sched.scheduleSyncRepeatingTask(plugin,  new Runnable() {
+			public void run() {
+				// Each entity in range is shown to the caster alone as a glowstone block, and the
+				// real block is sent back 10 ticks later, so the world itself never changes.
+				for (LivingEntity l : Util.getNearbyLiving(player, range, power)) {
+					final Location loc = l.getLocation();
+					final Block real = loc.getBlock();
+					player.sendBlockChange(loc, Material.GLOWSTONE, (byte) 0);
+					sched.scheduleSyncDelayedTask(plugin, new Runnable() {
+						public void run() {
+							player.sendBlockChange(loc, real.getType(), real.getData());
+						}
+					}, 10L);
+				}
+			}
+		}, 0L, 20L);
 		
 		sched.scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {

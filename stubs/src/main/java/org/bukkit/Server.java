@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's Server: the members the plug-in calls.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public interface Server {
+    PluginManager getPluginManager();
+
+    BukkitScheduler getScheduler();
+
+    List<World> getWorlds();
+
+    Player[] getOnlinePlayers();
+
+    Player getPlayerExact(String name);
+}

@@ -1,0 +1,99 @@
+// Stand-in for the CraftBukkit scheduler: tasks run on the tick that their delay and period,
+// counted in ticks, bring them to, in the order they were scheduled.
+package org.bukkit.craftbukkit.v1_6_R2.scheduler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class CraftScheduler implements BukkitScheduler {
+    private final Map<Integer, Task> tasks = new TreeMap<Integer, Task>();
+    private int nextId = 1;
+    private long currentTick;
+
+    private static final class Task {
+        final Plugin plugin;
+        final Runnable runnable;
+        final long period;
+        long nextRun;
+
+        Task(Plugin plugin, Runnable runnable, long nextRun, long period) {
+            this.plugin = plugin;
+            this.runnable = runnable;
+            this.nextRun = nextRun;
+            this.period = period;
+        }
+    }
+
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        return schedule(plugin, task, delay, -1);
+    }
+
+    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+        return schedule(plugin, task, delay, Math.max(1, period));
+    }
+
+    private int schedule(Plugin plugin, Runnable task, long delay, long period) {
+        synchronized (CraftServer.LOCK) {
+            int id = nextId++;
+            tasks.put(id, new Task(plugin, task, currentTick + Math.max(1, delay), period));
+            return id;
+        }
+    }
+
+    public void cancelTask(int taskId) {
+        synchronized (CraftServer.LOCK) {
+            tasks.remove(taskId);
+        }
+    }
+
+    public void cancelTasks(Plugin plugin) {
+        synchronized (CraftServer.LOCK) {
+            for (Iterator<Task> it = tasks.values().iterator(); it.hasNext();) {
+                if (it.next().plugin == plugin) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    public long getCurrentTick() {
+        return currentTick;
+    }
+
+    /** Advances one tick and runs every task due; one that throws is reported and the rest still run. */
+    public void tick() {
+        synchronized (CraftServer.LOCK) {
+            currentTick++;
+            List<Integer> due = new ArrayList<Integer>();
+            for (Map.Entry<Integer, Task> e : tasks.entrySet()) {
+                if (e.getValue().nextRun <= currentTick) {
+                    due.add(e.getKey());
+                }
+            }
+            for (Integer id : due) {
+                Task task = tasks.get(id);
+                if (task == null) {
+                    continue;
+                }
+                if (task.period > 0) {
+                    task.nextRun += task.period;
+                } else {
+                    tasks.remove(id);
+                }
+                try {
+                    task.runnable.run();
+                } catch (Throwable e) {
+                    System.err.println("Task #" + id + " generated an exception");
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

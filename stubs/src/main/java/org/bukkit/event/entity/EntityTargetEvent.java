@@ -1,0 +1,58 @@
+// Stand-in for Bukkit's EntityTargetEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class EntityTargetEvent extends Event implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private final Entity entity;
+    private final TargetReason reason;
+    private Entity target;
+    private boolean cancelled;
+
+    public enum TargetReason {
+        CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
+    }
+
+    public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
+        this.entity = entity;
+        this.target = target;
+        this.reason = reason;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public Entity getTarget() {
+        return target;
+    }
+
+    public void setTarget(Entity target) {
+        this.target = target;
+    }
+
+    public TargetReason getReason() {
+        return reason;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

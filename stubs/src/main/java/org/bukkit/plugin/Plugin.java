@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Plugin.
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    PluginDescriptionFile getDescription();
+
+    Server getServer();
+
+    String getName();
+
+    void onEnable();
+
+    void onDisable();
+}
