@@ -39,25 +39,26 @@ public class Main {
     public final CraftCreature cow;
 
     /**
-     * The scene: Steve at (0.5, 64, 0.5) facing +Z with a ghast tear in hand; Alex 4 blocks in
-     * front of him in iron armour with a sword; a zombie 6 blocks in front; a cow 2 blocks to his
-     * side; a wooden door (facing west) 8 blocks in front.
+     * The scene, along the line x = originX: Steve at (originX + 0.5, 64, 0.5) facing +Z with a
+     * ghast tear in hand; Alex 4 blocks in front of him in iron armour with a sword; a zombie 6
+     * blocks in front; a cow 2 blocks to his side; a wooden door (facing west) 8 blocks in front.
      */
-    public Main(CraftServer server) {
+    public Main(CraftServer server, int originX) {
         this.server = server;
         CraftWorld world = server.getWorld();
-        steve = world.addPlayer("Steve", new Location(world, 0.5, 64, 0.5, 0, 0));
+        double x = originX + 0.5;
+        steve = world.addPlayer("Steve", new Location(world, x, 64, 0.5, 0, 0));
         steve.getInventory().setItem(0, new ItemStack(Material.GHAST_TEAR, 1));
-        alex = world.addPlayer("Alex", new Location(world, 0.5, 64, 4.5, 180, 0));
+        alex = world.addPlayer("Alex", new Location(world, x, 64, 4.5, 180, 0));
         alex.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET, 1));
         alex.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE, 1));
         alex.getInventory().setLeggings(new ItemStack(Material.IRON_LEGGINGS, 1));
         alex.getInventory().setBoots(new ItemStack(Material.IRON_BOOTS, 1));
         alex.getInventory().setItem(0, new ItemStack(Material.IRON_SWORD, 1));
-        zombie = (CraftMonster) world.spawnEntity(new Location(world, 0.5, 64, 6.5), EntityType.ZOMBIE);
-        cow = (CraftCreature) world.spawnEntity(new Location(world, 2.5, 64, 0.5), EntityType.COW);
-        world.getBlockAt(0, 64, 8).setTypeIdAndData(Material.WOODEN_DOOR.getId(), (byte) 0, false);
-        world.getBlockAt(0, 65, 8).setTypeIdAndData(Material.WOODEN_DOOR.getId(), (byte) 8, false);
+        zombie = (CraftMonster) world.spawnEntity(new Location(world, x, 64, 6.5), EntityType.ZOMBIE);
+        cow = (CraftCreature) world.spawnEntity(new Location(world, x + 2, 64, 0.5), EntityType.COW);
+        world.getBlockAt(originX, 64, 8).setTypeIdAndData(Material.WOODEN_DOOR.getId(), (byte) 0, false);
+        world.getBlockAt(originX, 65, 8).setTypeIdAndData(Material.WOODEN_DOOR.getId(), (byte) 8, false);
     }
 
     /** Does what one typed line says; false once it says stop. */
@@ -128,7 +129,7 @@ public class Main {
                 }
             }
         }
-        Main console = new Main(server);
+        Main console = new Main(server, 0);
         Thread ticker = new Thread(new Runnable() {
             public void run() {
                 while (true) {
