@@ -1,0 +1,108 @@
+package me.synerio.dshout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_6_R2.entity.CraftMonster;
+import org.bukkit.entity.EnderDragon;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.junit.Test;
+
+/** The followers, the explosion and damage rules of EntityListener (jobs 40 and 41). */
+public class ListenerTest extends Game {
+    @Test
+    public void aHeroFollowsGuardsFightsAndIsSparedFire() {
+        type("op", "hun kaal zoor");
+        CraftMonster hero = null;
+        for (Entity e : world.getEntities()) {
+            if (e.getType() == EntityType.BLAZE) {
+                hero = (CraftMonster) e;
+            }
+        }
+        steve.teleport(new Location(world, x + 0.5, 64, 10.5));
+        seconds(1);
+        assertEquals(10, hero.getHandle().getPathEntity().getPoints()[0].c);
+        steve.teleport(new Location(world, x + 0.5, 64, 40.5));
+        seconds(1);
+        assertEquals(steve.getLocation(), hero.getLocation());
+        steve.damage(4, hero);
+        assertEquals(20, steve.getHealth(), 0);
+        steve.teleport(new Location(world, x + 0.5, 64, 0.5));
+        type("hurt");
+        assertSame(zombie, hero.getTarget());
+        type("hit");
+        assertSame(alex, hero.getTarget());
+        hero.setFireTicks(100);
+        seconds(1);
+        assertEquals(0, hero.getFireTicks());
+        assertEquals(20, hero.getHealth(), 0);
+        hero.damage(10);
+        assertEquals(15, hero.getHealth(), 0);
+        hero.damage(40);
+        seconds(1);
+        assertEquals("Your hero is dead!", last(steve));
+    }
+
+    @Test
+    public void controlledAnimalsFightForTheMasterUntilReleased() {
+        type("op", "raan mir tah");
+        assertEquals("You are controlling 1 creature(s)!", steve.getMessages().get(0));
+        type("hurt");
+        assertSame(zombie, cow.getTarget());
+        cow.damage(9);
+        assertEquals(7, cow.getHealth(), 0);
+        steve.damage(4, cow);
+        assertEquals(16, steve.getHealth(), 0);
+        seconds(60);
+        assertEquals("Your animals have returned to the wild...", last(steve));
+        assertFalse(DragonShout.followersAnimal.containsKey(steve));
+    }
+
+    @Test
+    public void dragonExplosionsAreCancelledInTheNormalWorld() {
+        EnderDragon dragon = world.spawn(new Location(world, x, 70, 20), EnderDragon.class);
+        EntityExplodeEvent byDragon = new EntityExplodeEvent(dragon, dragon.getLocation(), new ArrayList<Block>(), 1);
+        EntityExplodeEvent byZombie = new EntityExplodeEvent(zombie, zombie.getLocation(), new ArrayList<Block>(), 1);
+        server.getPluginManager().callEvent(byDragon);
+        server.getPluginManager().callEvent(byZombie);
+        assertTrue(byDragon.isCancelled());
+        assertFalse(byZombie.isCancelled());
+    }
+
+    @Test
+    public void aFireBreathExplosionLightsFireOnceAndIsThenCleared() {
+        Location spot = new Location(world, x, 63, 20);
+        DragonShout.explosionLocation.add(spot);
+        world.createExplosion(spot, 2, false);
+        assertEquals(Material.STONE, world.getBlockAt(x, 63, 20).getType());
+        assertEquals(Material.FIRE, world.getBlockAt(x, 64, 20).getType());
+        assertEquals(Material.FIRE, world.getBlockAt(x, 65, 20).getType());
+        assertFalse(DragonShout.explosionLocation.contains(spot));
+        world.createExplosion(spot, 2, false);
+        assertEquals(Material.AIR, world.getBlockAt(x, 63, 20).getType());
+    }
+
+    @Test
+    public void hitsAreMultipliedPlusOneAndTruncatedAndHitsTakenDivided() {
+        type("op", "su grah", "hit");
+        assertEquals(20 - 7, alex.getHealth(), 0);
+        type("mul", "hurt");
+        assertEquals(20 - 3, steve.getHealth(), 0);
+    }
+
+    @Test
+    public void anEtherealCasterNeitherTakesNorDealsDamage() {
+        type("op", "feim", "hurt", "hit");
+        assertEquals(20, steve.getHealth(), 0);
+        assertEquals(20, alex.getHealth(), 0);
+    }
+}
