@@ -14,7 +14,5 @@ public interface Server {
 
     List<World> getWorlds();
 
-    Player[] getOnlinePlayers();
-
     Player getPlayerExact(String name);
 }

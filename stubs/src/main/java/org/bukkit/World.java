@@ -17,8 +17,6 @@ public interface World {
         NORMAL, NETHER, THE_END
     }
 
-    String getName();
-
     Environment getEnvironment();
 
     Block getBlockAt(int x, int y, int z);

@@ -7,10 +7,4 @@ public interface Plugin {
     PluginDescriptionFile getDescription();
 
     Server getServer();
-
-    String getName();
-
-    void onEnable();
-
-    void onDisable();
 }

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: name, main class, version and commands of a
-// plugin.yml.
+// Stand-in for Bukkit's PluginDescriptionFile: the name, main class and commands of a plugin.yml.
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -15,7 +14,6 @@ import org.yaml.snakeyaml.Yaml;
 public class PluginDescriptionFile {
     private final String name;
     private final String main;
-    private final String version;
     private final Map<String, Command> commands = new LinkedHashMap<String, Command>();
 
     @SuppressWarnings("unchecked")
@@ -23,7 +21,6 @@ public class PluginDescriptionFile {
         Map<String, Object> map = (Map<String, Object>) new Yaml().load(stream);
         name = String.valueOf(map.get("name"));
         main = String.valueOf(map.get("main"));
-        version = String.valueOf(map.get("version"));
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) map.get("commands");
         if (declared != null) {
             for (Map.Entry<String, Map<String, Object>> e : declared.entrySet()) {
@@ -47,10 +44,6 @@ public class PluginDescriptionFile {
 
     public String getMain() {
         return main;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     /** The command declared under the given name or alias, any case, or null. */

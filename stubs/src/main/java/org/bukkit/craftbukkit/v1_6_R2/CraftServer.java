@@ -100,10 +100,6 @@ public class CraftServer implements Server {
         return Collections.<World>singletonList(world);
     }
 
-    public Player[] getOnlinePlayers() {
-        return world.getPlayers().toArray(new Player[0]);
-    }
-
     public Player getPlayerExact(String name) {
         for (Player player : world.getPlayers()) {
             if (player.getName().equals(name)) {

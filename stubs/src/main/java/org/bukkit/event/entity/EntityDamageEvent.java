@@ -14,7 +14,7 @@ public class EntityDamageEvent extends Event implements Cancellable {
     private boolean cancelled;
 
     public enum DamageCause {
-        CONTACT, ENTITY_ATTACK, PROJECTILE, FALL, FIRE, FIRE_TICK, LAVA, BLOCK_EXPLOSION, LIGHTNING, CUSTOM
+        ENTITY_ATTACK, FIRE_TICK, CUSTOM
     }
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {

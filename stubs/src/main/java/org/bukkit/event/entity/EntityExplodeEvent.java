@@ -15,14 +15,12 @@ public class EntityExplodeEvent extends Event implements Cancellable {
     private final Entity entity;
     private final Location location;
     private final List<Block> blocks;
-    private final float yield;
     private boolean cancelled;
 
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         this.entity = what;
         this.location = location;
         this.blocks = blocks;
-        this.yield = yield;
     }
 
     public Entity getEntity() {
@@ -35,10 +33,6 @@ public class EntityExplodeEvent extends Event implements Cancellable {
 
     public List<Block> blockList() {
         return blocks;
-    }
-
-    public float getYield() {
-        return yield;
     }
 
     public boolean isCancelled() {

@@ -9,18 +9,16 @@ import org.bukkit.event.HandlerList;
 public class EntityTargetEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Entity entity;
-    private final TargetReason reason;
-    private Entity target;
+    private final Entity target;
     private boolean cancelled;
 
     public enum TargetReason {
-        CLOSEST_PLAYER, TARGET_ATTACKED_ENTITY, CUSTOM
+        CLOSEST_PLAYER
     }
 
     public EntityTargetEvent(Entity entity, Entity target, TargetReason reason) {
         this.entity = entity;
         this.target = target;
-        this.reason = reason;
     }
 
     public Entity getEntity() {
@@ -29,14 +27,6 @@ public class EntityTargetEvent extends Event implements Cancellable {
 
     public Entity getTarget() {
         return target;
-    }
-
-    public void setTarget(Entity target) {
-        this.target = target;
-    }
-
-    public TargetReason getReason() {
-        return reason;
     }
 
     public boolean isCancelled() {

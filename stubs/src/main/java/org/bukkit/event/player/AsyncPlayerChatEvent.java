@@ -12,7 +12,7 @@ public class AsyncPlayerChatEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Player player;
     private final Set<Player> recipients;
-    private String message;
+    private final String message;
     private boolean cancelled;
 
     public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
@@ -28,10 +28,6 @@ public class AsyncPlayerChatEvent extends Event implements Cancellable {
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public Set<Player> getRecipients() {

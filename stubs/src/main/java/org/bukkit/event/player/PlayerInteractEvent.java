@@ -14,17 +14,11 @@ public class PlayerInteractEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Player player;
     private final Action action;
-    private final ItemStack item;
-    private final Block clickedBlock;
-    private final BlockFace blockFace;
     private boolean cancelled;
 
     public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
         this.player = who;
         this.action = action;
-        this.item = item;
-        this.clickedBlock = clickedBlock;
-        this.blockFace = clickedFace;
     }
 
     public Player getPlayer() {
@@ -33,18 +27,6 @@ public class PlayerInteractEvent extends Event implements Cancellable {
 
     public Action getAction() {
         return action;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public Block getClickedBlock() {
-        return clickedBlock;
-    }
-
-    public BlockFace getBlockFace() {
-        return blockFace;
     }
 
     public boolean isCancelled() {

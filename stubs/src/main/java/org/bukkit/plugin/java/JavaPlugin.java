@@ -25,10 +25,6 @@ public abstract class JavaPlugin implements Plugin {
         return description;
     }
 
-    public final String getName() {
-        return description.getName();
-    }
-
     public void onEnable() {
     }
 

@@ -20,10 +20,6 @@ public class CraftItem extends CraftEntity implements Item {
         return item;
     }
 
-    public int getPickupDelay() {
-        return pickupDelay;
-    }
-
     public void setPickupDelay(int delay) {
         pickupDelay = delay;
     }
