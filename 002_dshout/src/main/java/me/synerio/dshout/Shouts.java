@@ -3,6 +3,7 @@ package me.synerio.dshout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -877,7 +878,8 @@ public class Shouts
 			}
 			break;
 		case 3:
-			List<Player> players = Util.getPlayersInFront(player, 10, 5);
+			// Repeats are dropped, so the second player is another one, as in Krii, Gaan and Rii.
+			List<Player> players = new ArrayList<Player>(new LinkedHashSet<Player>(Util.getPlayersInFront(player, 10, 5)));
 			
 			if (players.size() == 0) {
 				player.sendMessage(ChatColor.RED + "No players found!");
