@@ -61,9 +61,14 @@ public class CraftServer implements Server {
     }
 
     public static void report(String line) {
+        report(line, true);
+    }
+
+    /** Keeps the line for tests; prints it too unless print is false. */
+    public static void report(String line, boolean print) {
         String plain = ChatColor.stripColor(line);
         REPORTS.add(plain);
-        if (out != null) {
+        if (out != null && print) {
             out.println(plain);
         }
     }

@@ -88,19 +88,20 @@ public class CraftWorld implements World {
     }
 
     /**
-     * Places a block. The change is reported, except the short-lived blocks that the plug-in's
-     * own threads draw and take away again (fire they light is still reported).
+     * Places a block and reports the change; the console leaves out the short-lived blocks that
+     * the plug-in's own threads draw and take away again (fire they light is still printed).
      */
     public void setTypeAndData(int x, int y, int z, Material type, byte data) {
         synchronized (CraftServer.LOCK) {
             Object[] old = typeAndData(x, y, z);
             placed.put(Arrays.asList(x, y, z), new Object[] {type, data});
-            if ((old[0] != type || (Byte) old[1] != data) && (CraftServer.isHostThread() || type == Material.FIRE)) {
+            if (old[0] != type || (Byte) old[1] != data) {
                 String at = "(" + x + ", " + y + ", " + z + ")";
+                boolean print = CraftServer.isHostThread() || type == Material.FIRE;
                 if (type == Material.WOODEN_DOOR || type == Material.IRON_DOOR_BLOCK) {
-                    CraftServer.report("door at " + at + ((data & 0x4) != 0 ? " is open" : " is closed"));
+                    CraftServer.report("door at " + at + ((data & 0x4) != 0 ? " is open" : " is closed"), print);
                 } else {
-                    CraftServer.report("block at " + at + ": " + old[0] + " -> " + type);
+                    CraftServer.report("block at " + at + ": " + old[0] + " -> " + type, print);
                 }
             }
         }
