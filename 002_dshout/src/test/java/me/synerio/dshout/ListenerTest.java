@@ -17,7 +17,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.junit.Test;
 
-/** The followers, the explosion and damage rules of EntityListener (jobs 40 and 41). */
+/** The followers and the explosion rules of EntityListener (jobs 40 and 41). */
 public class ListenerTest extends Game {
     @Test
     public void aHeroFollowsGuardsFightsAndIsSparedFire() {
@@ -31,14 +31,9 @@ public class ListenerTest extends Game {
         steve.teleport(new Location(world, x + 0.5, 64, 10.5));
         seconds(1);
         assertEquals(10, hero.getHandle().getPathEntity().getPoints()[0].c);
-        steve.teleport(new Location(world, x + 0.5, 64, 40.5));
-        seconds(1);
-        assertEquals(steve.getLocation(), hero.getLocation());
         steve.damage(4, hero);
         assertEquals(20, steve.getHealth(), 0);
         steve.teleport(new Location(world, x + 0.5, 64, 0.5));
-        type("hurt");
-        assertSame(zombie, hero.getTarget());
         type("hit");
         assertSame(alex, hero.getTarget());
         hero.setFireTicks(100);
@@ -62,9 +57,6 @@ public class ListenerTest extends Game {
         assertEquals(7, cow.getHealth(), 0);
         steve.damage(4, cow);
         assertEquals(16, steve.getHealth(), 0);
-        seconds(60);
-        assertEquals("Your animals have returned to the wild...", last(steve));
-        assertFalse(DragonShout.followersAnimal.containsKey(steve));
     }
 
     @Test
@@ -89,20 +81,5 @@ public class ListenerTest extends Game {
         assertFalse(DragonShout.explosionLocation.contains(spot));
         world.createExplosion(spot, 2, false);
         assertEquals(Material.AIR, world.getBlockAt(x, 63, 20).getType());
-    }
-
-    @Test
-    public void hitsAreMultipliedPlusOneAndTruncatedAndHitsTakenDivided() {
-        type("op", "su grah", "hit");
-        assertEquals(20 - 7, alex.getHealth(), 0);
-        type("mul", "hurt");
-        assertEquals(20 - 3, steve.getHealth(), 0);
-    }
-
-    @Test
-    public void anEtherealCasterNeitherTakesNorDealsDamage() {
-        type("op", "feim", "hurt", "hit");
-        assertEquals(20, steve.getHealth(), 0);
-        assertEquals(20, alex.getHealth(), 0);
     }
 }

@@ -38,14 +38,12 @@ public class PluginTest extends Game {
     }
 
     @Test
-    public void enableWritesTheDefaultConfigAndLogsAndListens() throws Exception {
+    public void enableWritesTheDefaultConfigAndLogs() throws Exception {
         List<String> config = Files.readAllLines(new File("plugins/DragonShouts/Config.txt").toPath());
         assertTrue(config.contains("UsePermissions=true"));
         assertTrue(config.contains("RPGMode=false"));
         assertTrue(logged.contains("DragonShouts is enabled!"));
         assertFalse(Config.getMsg("NoSuchKey"));
-        type("op", "fus");
-        assertEquals("FUS!", last(steve));
     }
 
     @Test

@@ -365,12 +365,12 @@ public class ShoutsTest extends Game {
 
     @Test
     public void suGrahDunMultipliesTheCastersHitsForAWhile() {
-        type("op", "su grah dun", "hit");
-        assertEquals(11, alex.getHealth(), 0); // 4 x 2 + 1
+        type("op", "su grah", "hit");
+        assertEquals(13, alex.getHealth(), 0); // 4 x 1.66 + 1, truncated
         seconds(15);
         assertEquals("Your Elemental Fury has worn off.", last(steve));
         type("hit");
-        assertEquals(7, alex.getHealth(), 0);
+        assertEquals(9, alex.getHealth(), 0);
     }
 
     @Test
@@ -409,12 +409,12 @@ public class ShoutsTest extends Game {
 
     @Test
     public void mulQahDiivDividesTheDamageTheCasterTakesForAWhile() {
-        type("op", "mul qah diiv", "hurt");
-        assertEquals(18, steve.getHealth(), 0); // 4 / 2
+        type("op", "mul", "hurt");
+        assertEquals(17, steve.getHealth(), 0); // 4 / 1.33, truncated
         seconds(15);
         assertEquals("Your Dragon Aspect has worn off.", last(steve));
         type("hurt");
-        assertEquals(14, steve.getHealth(), 0);
+        assertEquals(13, steve.getHealth(), 0);
     }
 
     @Test
