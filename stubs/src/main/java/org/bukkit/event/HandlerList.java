@@ -7,34 +7,45 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HandlerList {
-    private final List<Object[]> handlers = new ArrayList<Object[]>();
+    private final List<Handler> handlers = new ArrayList<Handler>();
 
-    /** Adds one @EventHandler method of a listener. */
+    private static final class Handler {
+        final Listener listener;
+        final Method method;
+        final EventHandler annotation;
+
+        Handler(Listener listener, Method method) {
+            this.listener = listener;
+            this.method = method;
+            this.annotation = method.getAnnotation(EventHandler.class);
+        }
+    }
+
+    /** Adds one @EventHandler method of a listener, after those of the same or a lower priority. */
     public synchronized void register(Listener listener, Method method) {
-        EventHandler annotation = method.getAnnotation(EventHandler.class);
+        Handler handler = new Handler(listener, method);
         int i = 0;
-        while (i < handlers.size()
-                && ((EventHandler) handlers.get(i)[2]).priority().compareTo(annotation.priority()) <= 0) {
+        while (i < handlers.size() && handlers.get(i).annotation.priority().compareTo(handler.annotation.priority()) <= 0) {
             i++;
         }
-        handlers.add(i, new Object[] {listener, method, annotation});
+        handlers.add(i, handler);
     }
 
     /** Hands the event to each handler; one that throws is reported and the rest still run. */
     public void call(Event event) {
-        List<Object[]> copy;
+        List<Handler> copy;
         synchronized (this) {
-            copy = new ArrayList<Object[]>(handlers);
+            copy = new ArrayList<Handler>(handlers);
         }
-        for (Object[] handler : copy) {
-            if (((EventHandler) handler[2]).ignoreCancelled() && event instanceof Cancellable
+        for (Handler handler : copy) {
+            if (handler.annotation.ignoreCancelled() && event instanceof Cancellable
                     && ((Cancellable) event).isCancelled()) {
                 continue;
             }
             try {
-                ((Method) handler[1]).invoke(handler[0], event);
+                handler.method.invoke(handler.listener, event);
             } catch (InvocationTargetException e) {
-                System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + handler[0]);
+                System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener);
                 e.getCause().printStackTrace();
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

@@ -13,6 +13,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.craftbukkit.v1_6_R2.block.CraftBlock;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftArrow;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftCreature;
@@ -41,11 +42,12 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.EntityTargetEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.material.MaterialData;
 
 public class CraftWorld implements World {
     private final CraftServer server;
     private final String name;
-    private final Map<List<Integer>, Object[]> placed = new HashMap<List<Integer>, Object[]>();
+    private final Map<List<Integer>, MaterialData> placed = new HashMap<List<Integer>, MaterialData>();
     private final List<CraftEntity> entities = new ArrayList<CraftEntity>();
     private boolean storm;
     private boolean thundering;
@@ -80,10 +82,10 @@ public class CraftWorld implements World {
     }
 
     /** Type and data of a block: what was placed there, else the flat ground. */
-    public Object[] typeAndData(int x, int y, int z) {
+    public MaterialData typeAndData(int x, int y, int z) {
         synchronized (CraftServer.LOCK) {
-            Object[] cell = placed.get(Arrays.asList(x, y, z));
-            return cell != null ? cell : new Object[] {y < 64 ? Material.STONE : Material.AIR, (byte) 0};
+            MaterialData cell = placed.get(Arrays.asList(x, y, z));
+            return cell != null ? cell : new MaterialData(y < 64 ? Material.STONE : Material.AIR, (byte) 0);
         }
     }
 
@@ -93,15 +95,15 @@ public class CraftWorld implements World {
      */
     public void setTypeAndData(int x, int y, int z, Material type, byte data) {
         synchronized (CraftServer.LOCK) {
-            Object[] old = typeAndData(x, y, z);
-            placed.put(Arrays.asList(x, y, z), new Object[] {type, data});
-            if (old[0] != type || (Byte) old[1] != data) {
+            MaterialData old = typeAndData(x, y, z);
+            placed.put(Arrays.asList(x, y, z), new MaterialData(type, data));
+            if (old.getItemType() != type || old.getData() != data) {
                 String at = "(" + x + ", " + y + ", " + z + ")";
                 boolean print = CraftServer.isHostThread() || type == Material.FIRE;
                 if (type == Material.WOODEN_DOOR || type == Material.IRON_DOOR_BLOCK) {
                     CraftServer.report("door at " + at + ((data & 0x4) != 0 ? " is open" : " is closed"), print);
                 } else {
-                    CraftServer.report("block at " + at + ": " + old[0] + " -> " + type, print);
+                    CraftServer.report("block at " + at + ": " + old.getItemType() + " -> " + type, print);
                 }
             }
         }
@@ -109,7 +111,7 @@ public class CraftWorld implements World {
 
     public int getHighestBlockYAt(Location location) {
         for (int y = 255; y >= 0; y--) {
-            if (typeAndData(location.getBlockX(), y, location.getBlockZ())[0] != Material.AIR) {
+            if (typeAndData(location.getBlockX(), y, location.getBlockZ()).getItemType() != Material.AIR) {
                 return y + 1;
             }
         }
@@ -235,7 +237,7 @@ public class CraftWorld implements World {
                 setTypeAndData(b.getX(), b.getY(), b.getZ(), Material.AIR, (byte) 0);
             }
             for (Block b : event.blockList()) {
-                if (setFire && typeAndData(b.getX(), b.getY() - 1, b.getZ())[0] != Material.AIR) {
+                if (setFire && b.getRelative(BlockFace.DOWN).getType() != Material.AIR) {
                     setTypeAndData(b.getX(), b.getY(), b.getZ(), Material.FIRE, (byte) 0);
                 }
             }
@@ -283,10 +285,12 @@ public class CraftWorld implements World {
                 CraftMonster monster = (CraftMonster) entity;
                 if (monster.getTarget() == null || monster.getTarget().isDead()) {
                     Player nearest = null;
+                    double best = 0;
                     for (Player player : getPlayers()) {
                         double d = player.getLocation().distance(monster.getLocation());
-                        if (!player.isDead() && d <= 16 && (nearest == null || d < nearest.getLocation().distance(monster.getLocation()))) {
+                        if (!player.isDead() && d <= 16 && (nearest == null || d < best)) {
                             nearest = player;
+                            best = d;
                         }
                     }
                     if (nearest != null) {

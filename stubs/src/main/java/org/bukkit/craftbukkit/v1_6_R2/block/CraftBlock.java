@@ -42,11 +42,11 @@ public class CraftBlock implements Block {
     }
 
     public Material getType() {
-        return (Material) world.typeAndData(x, y, z)[0];
+        return world.typeAndData(x, y, z).getItemType();
     }
 
     public byte getData() {
-        return (Byte) world.typeAndData(x, y, z)[1];
+        return world.typeAndData(x, y, z).getData();
     }
 
     public void setType(Material type) {

@@ -1,6 +1,8 @@
 // Stand-in for a CraftBukkit player inventory: 36 slots, four armour slots, the held slot.
 package org.bukkit.craftbukkit.v1_6_R2.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.bukkit.entity.Player;
@@ -22,7 +24,7 @@ public class CraftInventoryPlayer implements PlayerInventory {
     }
 
     public void setItem(int index, ItemStack item) {
-        if (!same(contents[index], item)) {
+        if (!Objects.equals(contents[index], item)) {
             CraftServer.report(owner + " slot " + index + ": " + contents[index] + " -> " + item);
         }
         contents[index] = item;
@@ -81,13 +83,9 @@ public class CraftInventoryPlayer implements PlayerInventory {
     }
 
     private void wear(int slot, ItemStack item) {
-        if (!same(armour[slot], item)) {
+        if (!Objects.equals(armour[slot], item)) {
             CraftServer.report(owner + " " + ARMOUR[slot] + ": " + armour[slot] + " -> " + item);
         }
         armour[slot] = item;
-    }
-
-    private static boolean same(ItemStack a, ItemStack b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
