@@ -449,7 +449,6 @@ public class Shouts
 		if (Util.getNearbyCreatures(player, 5, level).size() > 0){
 			DragonShout.Raan.rem.put(player, Integer.valueOf(cooldown));
 			FollowerControlled follow = new FollowerControlled(plugin, player, Util.getNearbyCreatures(player, 5, level), time, level);
-			DragonShout.followersAnimal.put(player, follow);
 			player.sendMessage(ChatColor.YELLOW + "You are controlling " + Util.getNearbyCreatures(player, 5, level).size() + " creature(s)!");
 			DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
 		}

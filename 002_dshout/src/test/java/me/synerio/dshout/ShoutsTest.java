@@ -277,8 +277,10 @@ public class ShoutsTest extends Game {
         assertTrue(steve.getMessages().contains("You are controlling 1 creature(s)!"));
         type("hit"); // Steve hits Alex
         assertSame(alex, cow.getTarget());
+        type("raan mir tah", "hurt"); // cast again while the cow follows
+        assertSame(zombie, cow.getTarget());
         seconds(1);
-        assertEquals("[(" + x + ", 64, 4)]", cow.getHandle().getPathEntity().toString());
+        assertEquals("[(" + x + ", 64, 6)]", cow.getHandle().getPathEntity().toString());
         seconds(60);
         assertEquals("Your animals have returned to the wild...", last(steve));
     }
