@@ -98,7 +98,7 @@ public class CraftWorld implements World {
             MaterialData old = typeAndData(x, y, z);
             placed.put(Arrays.asList(x, y, z), new MaterialData(type, data));
             if (old.getItemType() != type || old.getData() != data) {
-                String at = "(" + x + ", " + y + ", " + z + ")";
+                Block at = getBlockAt(x, y, z);
                 boolean print = CraftServer.isHostThread() || type == Material.FIRE;
                 if (type == Material.WOODEN_DOOR || type == Material.IRON_DOOR_BLOCK) {
                     CraftServer.report("door at " + at + ((data & 0x4) != 0 ? " is open" : " is closed"), print);

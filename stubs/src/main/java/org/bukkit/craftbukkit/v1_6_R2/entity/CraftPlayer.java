@@ -121,8 +121,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     }
 
     public void sendBlockChange(Location loc, Material material, byte data) {
-        CraftServer.report("[" + name + " sees] block at (" + loc.getBlockX() + ", " + loc.getBlockY() + ", "
-                + loc.getBlockZ() + ") as " + material);
+        CraftServer.report("[" + name + " sees] block at " + loc.getBlock() + " as " + material);
     }
 
     @Override
