@@ -334,15 +334,14 @@ protected HashMap<Player, Integer> rem;
 	        {
 	            public void run()
 	            {
-	            	// Looping over values() while another part of the plugin adds or removes a
-	            	// follower inside update would throw ConcurrentModificationException.
-	            	for(FollowerSpawnedIn f : followersEnts.values()){
+	            	// update() removes a dead hero or an empty group from its map, so iterate over a copy.
+	            	for(FollowerSpawnedIn f : new ArrayList<FollowerSpawnedIn>(followersEnts.values())){
 	            		f.update();
 	            	} 
-	            	for(FollowerControlled f : followersAnimal.values()){
+	            	for(FollowerControlled f : new ArrayList<FollowerControlled>(followersAnimal.values())){
 	            		f.update();
 	            	} 
-	            for(FollowerSpawnedIn f : followersEnts.values()){
+	            for(FollowerSpawnedIn f : new ArrayList<FollowerSpawnedIn>(followersEnts.values())){
 	            		f.update();
 	            	}   
 	            for(Player p : Mid.rem.keySet()){

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftMonster;
 import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.Entity;
@@ -45,6 +46,24 @@ public class ListenerTest extends Game {
         hero.damage(40);
         seconds(1);
         assertEquals("Your hero is dead!", last(steve));
+    }
+
+    @Test
+    public void twoHeroesDyingInTheSameTickAreBothMournedWithinTheSecond() {
+        type("op", "hun kaal zoor");
+        alex.setOp(true);
+        server.chat(alex, "hun kaal zoor");
+        for (Entity e : world.getEntities()) {
+            if (e.getType() == EntityType.BLAZE && Math.abs(e.getLocation().getX() - x) < 100) {
+                ((CraftMonster) e).damage(40);
+            }
+        }
+        seconds(1);
+        assertEquals("Your hero is dead!", last(steve));
+        assertEquals("Your hero is dead!", last(alex));
+        for (String line : CraftServer.reports()) {
+            assertFalse(line, line.endsWith("generated an exception"));
+        }
     }
 
     @Test

@@ -90,6 +90,7 @@ public class CraftScheduler implements BukkitScheduler {
                 try {
                     task.runnable.run();
                 } catch (Throwable e) {
+                    CraftServer.report("Task #" + id + " generated an exception", false);
                     System.err.println("Task #" + id + " generated an exception");
                     e.printStackTrace();
                 }
