@@ -90,8 +90,9 @@ public class CraftScheduler implements BukkitScheduler {
                 try {
                     task.runnable.run();
                 } catch (Throwable e) {
-                    CraftServer.report("Task #" + id + " generated an exception", false);
-                    System.err.println("Task #" + id + " generated an exception");
+                    String line = "Task #" + id + " generated an exception";
+                    CraftServer.report(line, false);
+                    System.err.println(line);
                     e.printStackTrace();
                 }
             }
