@@ -15,4 +15,6 @@ public interface Server {
     List<World> getWorlds();
 
     Player getPlayerExact(String name);
+
+    boolean isPrimaryThread();
 }

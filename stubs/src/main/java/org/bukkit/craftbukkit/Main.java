@@ -143,7 +143,6 @@ public class Main {
             }
         }, "ticks");
         ticker.setDaemon(true);
-        CraftServer.addHostThread(ticker);
         ticker.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;

@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
+
 public class HandlerList {
     private final List<Handler> handlers = new ArrayList<Handler>();
 
@@ -45,7 +47,9 @@ public class HandlerList {
             try {
                 handler.method.invoke(handler.listener, event);
             } catch (InvocationTargetException e) {
-                System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener);
+                String line = "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener;
+                CraftServer.report(line, false);
+                System.err.println(line);
                 e.getCause().printStackTrace();
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -32,7 +31,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CraftServer implements Server {
     public static final Object LOCK = new Object();
     private static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<String>());
-    private static final Set<Thread> HOST_THREADS = Collections.synchronizedSet(new HashSet<Thread>());
     private static PrintStream out;
 
     private final PluginManager pluginManager = new SimplePluginManager();
@@ -51,7 +49,6 @@ public class CraftServer implements Server {
 
     public CraftServer() {
         Bukkit.setServer(this);
-        addHostThread(Thread.currentThread());
         world = new CraftWorld(this, "world");
     }
 
@@ -80,15 +77,6 @@ public class CraftServer implements Server {
         }
     }
 
-    /** Marks a thread as one of the host's own (console and ticks), as against the plug-in's. */
-    public static void addHostThread(Thread thread) {
-        HOST_THREADS.add(thread);
-    }
-
-    public static boolean isHostThread() {
-        return HOST_THREADS.contains(Thread.currentThread());
-    }
-
     public PluginManager getPluginManager() {
         return pluginManager;
     }
@@ -112,6 +100,11 @@ public class CraftServer implements Server {
             }
         }
         return null;
+    }
+
+    /** The host does the main thread's work (ticks, commands, clicks, chat) holding LOCK. */
+    public boolean isPrimaryThread() {
+        return Thread.holdsLock(LOCK);
     }
 
     public CommandSender getConsoleSender() {

@@ -28,6 +28,7 @@ import org.bukkit.craftbukkit.v1_6_R2.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftMonster;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftSkeleton;
+import org.bukkit.craftbukkit.v1_6_R2.scheduler.CraftScheduler;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.Entity;
@@ -91,7 +92,7 @@ public class CraftWorld implements World {
 
     /**
      * Places a block and reports the change; the console leaves out the short-lived blocks that
-     * the plug-in's own threads draw and take away again (fire they light is still printed).
+     * the plug-in's own threads have drawn and taken away again (fire they light is still printed).
      */
     public void setTypeAndData(int x, int y, int z, Material type, byte data) {
         synchronized (CraftServer.LOCK) {
@@ -99,7 +100,7 @@ public class CraftWorld implements World {
             placed.put(Arrays.asList(x, y, z), new MaterialData(type, data));
             if (old.getItemType() != type || old.getData() != data) {
                 Block at = getBlockAt(x, y, z);
-                boolean print = CraftServer.isHostThread() || type == Material.FIRE;
+                boolean print = !CraftScheduler.isCalling() || type == Material.FIRE;
                 if (type == Material.WOODEN_DOOR || type == Material.IRON_DOOR_BLOCK) {
                     CraftServer.report("door at " + at + ((data & 0x4) != 0 ? " is open" : " is closed"), print);
                 } else {

@@ -14,7 +14,7 @@ public class EntityDamageEvent extends Event implements Cancellable {
     private boolean cancelled;
 
     public enum DamageCause {
-        ENTITY_ATTACK, FIRE_TICK, CUSTOM
+        ENTITY_ATTACK, PROJECTILE, FIRE_TICK, CUSTOM
     }
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {

@@ -19,7 +19,7 @@ import org.bukkit.util.Vector;
 
 public class CraftEntity implements Entity {
     private static int nextId = 1;
-    protected final CraftWorld world;
+    protected CraftWorld world;
     private final EntityType type;
     private final net.minecraft.server.v1_6_R2.Entity handle;
     private final int id = nextId++;
@@ -78,6 +78,11 @@ public class CraftEntity implements Entity {
             CraftServer.report(this + " teleports to " + location);
         }
         this.location = location.clone();
+        if (location.getWorld() != world) {
+            world.removeEntity(this);
+            world = (CraftWorld) location.getWorld();
+            world.add(this);
+        }
         return true;
     }
 

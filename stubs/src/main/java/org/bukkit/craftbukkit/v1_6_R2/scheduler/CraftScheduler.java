@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.bukkit.plugin.Plugin;
@@ -16,6 +19,7 @@ public class CraftScheduler implements BukkitScheduler {
     private final Map<Integer, Task> tasks = new TreeMap<Integer, Task>();
     private int nextId = 1;
     private long currentTick;
+    private static volatile boolean calling;
 
     private static final class Task {
         final Plugin plugin;
@@ -47,6 +51,27 @@ public class CraftScheduler implements BukkitScheduler {
         }
     }
 
+    /** Runs the task on the next tick; a disabled plug-in's futures are cancelled, so no waiter hangs. */
+    public <T> Future<T> callSyncMethod(Plugin plugin, Callable<T> task) {
+        FutureTask<T> future = new FutureTask<T>(task) {
+            public void run() {
+                calling = true;
+                try {
+                    super.run();
+                } finally {
+                    calling = false;
+                }
+            }
+        };
+        schedule(plugin, future, 0, -1);
+        return future;
+    }
+
+    /** Whether a task handed over by callSyncMethod, from one of the plug-in's own threads, is running. */
+    public static boolean isCalling() {
+        return calling;
+    }
+
     public void cancelTask(int taskId) {
         synchronized (CraftServer.LOCK) {
             tasks.remove(taskId);
@@ -56,7 +81,11 @@ public class CraftScheduler implements BukkitScheduler {
     public void cancelTasks(Plugin plugin) {
         synchronized (CraftServer.LOCK) {
             for (Iterator<Task> it = tasks.values().iterator(); it.hasNext();) {
-                if (it.next().plugin == plugin) {
+                Task task = it.next();
+                if (task.plugin == plugin) {
+                    if (task.runnable instanceof Future) {
+                        ((Future<?>) task.runnable).cancel(false);
+                    }
                     it.remove();
                 }
             }
