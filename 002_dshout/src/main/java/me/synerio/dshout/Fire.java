@@ -39,23 +39,26 @@ public class Fire extends Thread {
 			Material old = b.getType();
 			if (old != Material.AIR) {
 				// The first non-air block ends the trail with a power-2 explosion that sets fire.
-				world.createExplosion(b.getLocation(), 2, true);
+				final Block at = b;
+				Util.onMainThread(() -> world.createExplosion(at.getLocation(), 2, true));
 				return;
 			} else {
-				b.setTypeIdAndData(Material.WOOL.getId(), (byte) 14, false);
+				final Block at = b;
+				Util.onMainThread(() -> at.setTypeIdAndData(Material.WOOL.getId(), (byte) 14, false));
 				try {
-					// 20 ms per block sets the trail speed: a range of 50 takes about one second.
+					// 20 ms per block, and a tick for each change the main thread makes, set the speed.
 					Thread.sleep(20);
 				} catch (InterruptedException e) {
 					System.out.println("fail!");
 				}
-				b.setType(Material.AIR);
+				Util.onMainThread(() -> at.setType(Material.AIR));
 			}
 		}
 		try {
 			// No block hit within range: explode at the last block, using the overload without the
 			// fire flag.
-			world.createExplosion(b.getLocation(), 2);
+			final Block end = b;
+			Util.onMainThread(() -> world.createExplosion(end.getLocation(), 2));
 		} catch (Exception e) {
 		}
 	}

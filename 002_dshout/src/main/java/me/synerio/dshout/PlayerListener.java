@@ -379,6 +379,12 @@ public static DragonShout plugin;
 	@EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent event)
     {
+		// Shouts change the world: a line from the chat thread is handled on the main thread, and
+		// the chat thread waits for it, so a shout's line is cancelled before it could be sent.
+		if (!plugin.getServer().isPrimaryThread()) {
+			Util.onMainThread(() -> onPlayerChat(event));
+			return;
+		}
 		// The whole message must equal a phrase, ignoring case only. Extra spaces, punctuation or
 		// other text mean no match: "Fus Ro Dah" casts, but "fus ro dah!" does not.
 		String shout = event.getMessage();

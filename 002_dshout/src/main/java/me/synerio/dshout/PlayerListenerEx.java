@@ -267,6 +267,12 @@ public class PlayerListenerEx implements Listener
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent event)
 	{
+		// Shouts change the world: a line from the chat thread is handled on the main thread, and
+		// the chat thread waits for it, so a shout's line is cancelled before it could be sent.
+		if (!plugin.getServer().isPrimaryThread()) {
+			Util.onMainThread(() -> onPlayerChat(event));
+			return;
+		}
 		String shout = event.getMessage();
 		Player player = event.getPlayer();
 		

@@ -66,9 +66,10 @@ public class Projectile extends Thread
 					((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
 				return;
 			}
-			// Each air block shows mat for about 20 ms and then reverts to air, so the trail moves
-			// along the line. At range 20 the walk takes roughly 400 ms.
-			b.setType(mat); 
+			// Each air block shows mat for at least 20 ms and then reverts to air, so the trail moves
+			// along the line. The main thread makes each change, on its next tick.
+			final Block at = b;
+			Util.onMainThread(() -> at.setType(mat));
 			try
 			{
 				sleep(20);  
@@ -78,7 +79,7 @@ public class Projectile extends Thread
 				// After an interrupt the block is still reset to air on the next line.
 				System.out.println("fail!");
 			}
-			b.setType(Material.AIR);
+			Util.onMainThread(() -> at.setType(Material.AIR));
 		}
 		// Reached only when every block along the range was air. b is the last block visited.
 		Packet60Explosion packet = new Packet60Explosion(b.getX(), b.getY(), b.getZ(), 0.0f, new ArrayList<>(), null);

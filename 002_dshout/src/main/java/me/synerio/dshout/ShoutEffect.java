@@ -13,8 +13,9 @@ import org.bukkit.util.BlockIterator;
 import org.bukkit.util.Vector;
 
 /**
- * Moves a block of the given material along the player's gaze, one block every 20 ms. It shows an
- * explosion effect where it stops.
+ * Moves a block of the given material along the player's gaze, pausing 20 ms on each. It shows an
+ * explosion effect where it stops. The main thread changes the blocks, so each change waits for
+ * its tick.
  */
 public class ShoutEffect extends Thread {
 
@@ -55,7 +56,8 @@ public class ShoutEffect extends Thread {
 				}
 				return;
 			}
-			b.setType(mat);
+			final Block at = b;
+			Util.onMainThread(() -> at.setType(mat));
 
 			try {
 				sleep(20);
@@ -63,7 +65,7 @@ public class ShoutEffect extends Thread {
 				System.out.println("fail!");
 			}
 			// Only air blocks are ever replaced, so setting them back to air undoes the change.
-			b.setType(Material.AIR);
+			Util.onMainThread(() -> at.setType(Material.AIR));
 
 			// Reaching the end of the range shows the same effect.
 			if (!bi.hasNext()) {

@@ -58,13 +58,14 @@ public class ShoutEffectCyclone extends Thread {
 				return;
 			}
 			// Physics is off, so the temporary web triggers no block updates.
-			b.setTypeIdAndData(Material.WEB.getId(), (byte) 0, false);
+			final Block at = b;
+			Util.onMainThread(() -> at.setTypeIdAndData(Material.WEB.getId(), (byte) 0, false));
 			try {
 				super.sleep(20L);
 			} catch (InterruptedException e) {
 				System.out.println("fail!");
 			}
-			b.setType(Material.AIR);
+			Util.onMainThread(() -> at.setType(Material.AIR));
 		}
 		// If no block was traced, b is null and the exception is swallowed, so no cyclone starts.
 		try {
@@ -80,6 +81,11 @@ public class ShoutEffectCyclone extends Thread {
 	 * after 20 * duration ticks.
 	 */
 	void BeginCyclone(Block b) {
+		// Called from this thread, the cyclone starts on the main thread, which this one waits for.
+		if (!Bukkit.getServer().isPrimaryThread()) {
+			Util.onMainThread(() -> BeginCyclone(b));
+			return;
+		}
 		final List<Item> droppedStuff = new ArrayList<Item>();
 		final Random rand = new Random();
 		final Vector up = new Vector(0, 1, 0);

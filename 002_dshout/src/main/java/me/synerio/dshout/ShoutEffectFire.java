@@ -35,25 +35,32 @@ public class ShoutEffectFire extends Thread {
 			b = bi.next();
 			Material old = b.getType();
 			if (old != Material.AIR) {
-				DragonShout.explosionLocation.add(b.getLocation());
+				final Block at = b;
 				// Power 2, with the fire flag set.
-				this.world.createExplosion(b.getLocation(), 2.0F, true);
+				Util.onMainThread(() -> {
+					DragonShout.explosionLocation.add(at.getLocation());
+					this.world.createExplosion(at.getLocation(), 2.0F, true);
+				});
 
 				return;
 			}
-			b.setTypeIdAndData(Material.WOOL.getId(), (byte) 14, false);
+			final Block at = b;
+			Util.onMainThread(() -> at.setTypeIdAndData(Material.WOOL.getId(), (byte) 14, false));
 			try {
 				super.sleep(20L);
 			} catch (InterruptedException e) {
 				System.out.println("fail!");
 			}
-			b.setType(Material.AIR);
+			Util.onMainThread(() -> at.setType(Material.AIR));
 		}
 		try {
 			// End-of-range explosion without the fire flag. If b is null, the exception is
 			// swallowed.
-			DragonShout.explosionLocation.add(b.getLocation());
-			this.world.createExplosion(b.getLocation(), 2.0F);
+			final Block end = b;
+			Util.onMainThread(() -> {
+				DragonShout.explosionLocation.add(end.getLocation());
+				this.world.createExplosion(end.getLocation(), 2.0F);
+			});
 		} catch (Exception e) {
 		}
 	}

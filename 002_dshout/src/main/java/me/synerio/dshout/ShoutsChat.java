@@ -11,8 +11,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class ShoutsChat {
 	
 	/**
-	 * AsyncPlayerChatEvent can fire off the main server thread, so this Shouts call runs on
-	 * whichever thread delivered the event. Cancelling first keeps the typed line from being
+	 * AsyncPlayerChatEvent can fire off the main server thread; PlayerListener hands it to the
+	 * main thread, where this Shouts call runs. Cancelling first keeps the typed line from being
 	 * broadcast, and the event stays cancelled even if the Shouts call throws.
 	 */
 	protected static void fusRoDah(final AsyncPlayerChatEvent event, final int power, final int cooldown, final String text) {

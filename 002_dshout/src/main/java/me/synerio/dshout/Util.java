@@ -2,7 +2,9 @@ package me.synerio.dshout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -54,6 +56,23 @@ public class Util {
 		boots[3] = new ItemStack(Material.CHAINMAIL_BOOTS, 1);
 		boots[4] = new ItemStack(Material.IRON_BOOTS, 1);
 		boots[5] = new ItemStack(Material.DIAMOND_BOOTS, 1);
+	}
+
+	/**
+	 * Runs task on the server's main thread, the only one that may change the world, and waits
+	 * for it; on the main thread it runs at once. The chat thread and the shouts' own threads
+	 * change the world through here.
+	 */
+	public static void onMainThread(Runnable task) {
+		if (Bukkit.getServer().isPrimaryThread()) {
+			task.run();
+			return;
+		}
+		try {
+			Bukkit.getServer().getScheduler().callSyncMethod(Shouts.plugin, Executors.callable(task)).get();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/**

@@ -80,13 +80,14 @@ public abstract class Game {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** Waits up to five seconds for what one of the plug-in's own threads does. */
+    /** Waits up to five seconds for what one of the plug-in's own threads has the main thread do, ticking. */
     protected static void await(Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 5000; !done.call();) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("not done within five seconds");
             }
             Thread.sleep(10);
+            server.tick(1);
         }
     }
 

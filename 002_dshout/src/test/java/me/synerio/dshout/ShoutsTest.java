@@ -45,6 +45,8 @@ public class ShoutsTest extends Game {
         assertEquals(0.0, steve.getVelocity().getZ(), 0);
         assertEquals("FUS RO DAH!", last(steve));
         assertEquals("<Steve> FUS RO DAH!", last(alex));
+        Thread.sleep(100); // the trail's own thread has had its time; the main thread draws it, on ticks
+        assertFalse(reported("block at (" + x + ", 65, 1): AIR -> LAPIS_BLOCK"));
         awaitTrail(Material.LAPIS_BLOCK);
         await(() -> reported("[Steve sees] explosion effect at (" + x + ", 65, 8), power 0"));
     }
@@ -426,10 +428,7 @@ public class ShoutsTest extends Game {
         type("op", "ven gar nos");
         awaitTrail(Material.WEB);
         final String strike = "lightning effect at (" + x + ".0, 66.0, 8.0)"; // on the door
-        await(() -> {
-            server.tick(1);
-            return reported(strike);
-        });
+        await(() -> reported(strike));
         assertTrue(world.hasStorm() && world.isThundering());
         assertTrue(dan.getAllowFlight());
         assertEquals(0.225, dan.getVelocity().getY(), 1e-9); // flung round and up
