@@ -171,9 +171,9 @@ public class EntityListener implements Listener {
 					}
 				}
 			}
-			// Followers also go after whatever their master hits, either in melee or with an
-			// arrow.
-			if (entityEvent.getDamager() instanceof Player) {
+			// Followers also go after whatever living thing their master hits, either in melee or
+			// with an arrow.
+			if (entityEvent.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
 				Player damager = (Player) entityEvent.getDamager();
 				if (DragonShout.followersEnts.containsKey(damager)) {
 					DragonShout.followersEnts.get(damager).setTarget(
@@ -184,7 +184,7 @@ public class EntityListener implements Listener {
 							(LivingEntity) event.getEntity());
 				}
 			}
-			if (entityEvent.getDamager() instanceof Arrow) {
+			if (entityEvent.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
 				if (((Arrow) entityEvent.getDamager()).getShooter() instanceof Player) {
 					if (DragonShout.followersEnts
 							.containsKey((Player) ((Arrow) entityEvent
@@ -196,7 +196,7 @@ public class EntityListener implements Listener {
 					}
 				}
 			}
-			if (entityEvent.getDamager() instanceof Arrow) {
+			if (entityEvent.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
 				if (((Arrow) entityEvent.getDamager()).getShooter() instanceof Player) {
 					if (DragonShout.followersAnimal
 							.containsKey((Player) ((Arrow) entityEvent
@@ -210,7 +210,7 @@ public class EntityListener implements Listener {
 			}
 			// Attack speed levels 1, 2 and 3 add a second hit of the same damage after 7, 6 or 5
 			// ticks (0.35, 0.3 or 0.25 s). The hit is skipped if the target has died by then.
-			if (entityEvent.getDamager() instanceof Player) {
+			if (entityEvent.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
 				if (DragonShout.attackSpeedMultiplier
 						.containsKey((Player) entityEvent.getDamager())) {
 					if ((Integer) DragonShout.attackSpeedMultiplier

@@ -97,7 +97,7 @@ public class EntityListenerEx implements Listener {
 				DragonShout.followersAnimal.get(p).setTarget(((Arrow) EDBE.getDamager()).getShooter());
 			}
 		}
-		if(EDBE.getDamager() instanceof Player) {
+		if(EDBE.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
 			Player p = (Player) EDBE.getDamager();
 			if(DragonShout.followersEnts.containsKey(p)) {
 				// Followers attack whatever their player hits; the cast assumes a living victim.
@@ -107,14 +107,14 @@ public class EntityListenerEx implements Listener {
 				DragonShout.followersAnimal.get(p).setTarget((LivingEntity) event.getEntity());
 			}
 		}
-		if(EDBE.getDamager() instanceof Arrow) {
+		if(EDBE.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
 			if(((Arrow)EDBE.getDamager()).getShooter() instanceof Player) {
 				if(DragonShout.followersEnts.containsKey((Player)((Arrow)EDBE.getDamager()).getShooter())) {
 					DragonShout.followersEnts.get((Player)((Arrow)EDBE.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());
 				}
 			}
 		}
-		if(EDBE.getDamager() instanceof Arrow) {
+		if(EDBE.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
 			if(((Arrow)EDBE.getDamager()).getShooter() instanceof Player) {
 				if(DragonShout.followersAnimal.containsKey((Player)((Arrow)EDBE.getDamager()).getShooter())) {
 					DragonShout.followersAnimal.get((Player)((Arrow)EDBE.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());

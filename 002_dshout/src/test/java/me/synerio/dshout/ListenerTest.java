@@ -12,9 +12,13 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftMonster;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EnderDragon;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Fireball;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.junit.Test;
 
@@ -76,6 +80,21 @@ public class ListenerTest extends Game {
         assertEquals(7, cow.getHealth(), 0);
         steve.damage(4, cow);
         assertEquals(16, steve.getHealth(), 0);
+    }
+
+    @Test
+    public void aMasterHittingAFireballLeavesTheFollowersAndTheExtraHitsAlone() {
+        type("op", "hun kaal zoor", "mid vur shaan");
+        int before = CraftServer.reports().size();
+        Fireball ball = world.spawn(new Location(world, x + 0.5, 65, 3.5), Fireball.class);
+        Arrow arrow = world.spawn(new Location(world, x + 0.5, 65, 2.5), Arrow.class);
+        arrow.setShooter(steve);
+        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(steve, ball, DamageCause.ENTITY_ATTACK, 1));
+        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(arrow, ball, DamageCause.PROJECTILE, 2));
+        seconds(1);
+        for (String line : CraftServer.reports().subList(before, CraftServer.reports().size())) {
+            assertFalse(line, line.startsWith("Could not pass event"));
+        }
     }
 
     @Test
