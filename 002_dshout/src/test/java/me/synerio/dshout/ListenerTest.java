@@ -11,6 +11,8 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
+import org.bukkit.craftbukkit.v1_6_R2.CraftWorld;
+import org.bukkit.craftbukkit.v1_6_R2.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftMonster;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EnderDragon;
@@ -80,6 +82,29 @@ public class ListenerTest extends Game {
         assertEquals(7, cow.getHealth(), 0);
         steve.damage(4, cow);
         assertEquals(16, steve.getHealth(), 0);
+    }
+
+    @Test
+    public void eachGroupOfAnimalsIsReleasedByItsOwnTimerAndFollowsThroughAPortal() {
+        type("op", "raan mir tah"); // Steve's cow, for 60 seconds
+        alex.teleport(new Location(world, x + 0.5, 64, 30.5));
+        world.spawnEntity(new Location(world, x + 2.5, 64, 30.5), EntityType.COW);
+        alex.setOp(true);
+        server.chat(alex, "raan mir"); // Alex's cow, for 50 seconds
+        cow.damage(40);
+        seconds(2);
+        assertEquals("All of your animals are dead!", last(steve));
+        CraftCreature second = (CraftCreature) world.spawnEntity(new Location(world, x + 2.5, 64, 0.5), EntityType.COW);
+        type("raan mir tah"); // a new group for another 60 seconds
+        seconds(58);
+        assertEquals("Your animals have returned to the wild...", last(alex));
+        type("hurt"); // past the first group's time too
+        assertSame(zombie, second.getTarget());
+        steve.teleport(new Location(new CraftWorld(server, "nether"), 0.5, 64, 0.5));
+        seconds(2); // the fight ends, as the zombie stays behind; then the cow follows
+        assertEquals(steve.getLocation(), second.getLocation());
+        seconds(1);
+        assertEquals("Your animals have returned to the wild...", last(steve));
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
+import org.bukkit.craftbukkit.v1_6_R2.CraftWorld;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftCreeper;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftLivingEntity;
@@ -298,6 +299,9 @@ public class ShoutsTest extends Game {
         type("hurt"); // the zombie hits Steve
         assertSame(zombie, blaze.getTarget());
         steve.teleport(at(0.5, 64, 30.5));
+        seconds(1);
+        assertEquals(steve.getLocation(), blaze.getLocation());
+        steve.teleport(new Location(new CraftWorld(server, "nether"), 0.5, 64, 0.5)); // through a portal
         seconds(1);
         assertEquals(steve.getLocation(), blaze.getLocation());
     }

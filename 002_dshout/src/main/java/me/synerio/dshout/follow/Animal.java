@@ -25,9 +25,8 @@ import org.bukkit.entity.Skeleton;
 public class Animal {
 	
 	/**
-	 * This is a queue kept parallel with playerlist: index i of both lists belongs to the same
-	 * group. The expiry task always removes index 0 from both, so every add must go to both lists
-	 * together.
+	 * Every group still waiting for its expiry, kept with playerlist. Each expiry task removes its
+	 * own group from both.
 	 */
 	private static List<ArrayList<Entity>> followlist = new ArrayList<ArrayList<Entity>>();
 	private static List<Player> playerlist = new ArrayList<Player>();
@@ -62,24 +61,25 @@ public class Animal {
 		}
 		followers = list;
 		// The expiry task below fires after time seconds at 20 ticks each, so time 30 gives 600
-		// ticks. It releases whichever group is at the head of the queue.
+		// ticks. It releases this group.
 		followlist.add(followers);
 
-		// Release the oldest group of animals once its time runs out
+		// Release this group of animals once its time runs out
 		player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 
 			@Override
 			public void run() {
 				// An emptied group sends no message but is still dequeued.
-				if (followlist.get(0).size() > 0){
-					for (Entity e : followlist.get(0)){
+				if (followers.size() > 0){
+					for (Entity e : followers){
 						DragonShout.followersENTS.remove(e.getBukkitEntity());
 					}
-					playerlist.get(0).sendMessage(ChatColor.YELLOW + "Your animals have returned to the wild...");
+					master.sendMessage(ChatColor.YELLOW + "Your animals have returned to the wild...");
 				}
-				DragonShout.followersAnimal.remove(playerlist.get(0));
-				followlist.remove(0);
-				playerlist.remove(0);
+				// Only this group's registration: the player may hold a new group by now.
+				DragonShout.followersAnimal.remove(master, Animal.this);
+				followlist.remove(followers);
+				playerlist.remove(master);
 			}
 
 		}, 20*time);
@@ -175,7 +175,7 @@ public class Animal {
 				setTarget(null); // Just in case
 				// Beyond 15 blocks the follower is teleported, beyond 2 it is pathed, and within 2
 				// it is left alone.
-				if (follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 15.0){ // Too far behind, catch up
+				if (follower.getBukkitEntity().getWorld() != master.getWorld() || follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 15.0){ // Too far behind, catch up
 					follower.getBukkitEntity().teleport(master);
 				}
 				if (follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 2.0){
@@ -193,7 +193,7 @@ public class Animal {
 					attack = 0;
 					break;
 				}
-				if (master.getLocation().distance(target.getLocation()) > 15.0){ //Too far from player
+				if (master.getWorld() != target.getWorld() || master.getLocation().distance(target.getLocation()) > 15.0){ //Too far from player
 					attack = 0;
 					break;
 				}

@@ -101,7 +101,7 @@ public class Following {
 			setTarget(null); // Just in case
 			// Over 15 blocks away the follower teleports. Over 2 it is pathed and copies the
 			// master's sprinting.
-			if (follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 15.0){ // Too far behind, catch up
+			if (follower.getBukkitEntity().getWorld() != master.getWorld() || follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 15.0){ // Too far behind, catch up
 				follower.getBukkitEntity().teleport(master);
 			}
 			if (follower.getBukkitEntity().getLocation().distance(master.getLocation()) > 2.0){
@@ -120,7 +120,7 @@ public class Following {
 			}
 			// Distance is measured from the master, not the follower. A target more than 15 blocks
 			// away ends the attack.
-			if (master.getLocation().distance(target.getLocation()) > 15.0){ //Too far from player
+			if (master.getWorld() != target.getWorld() || master.getLocation().distance(target.getLocation()) > 15.0){ //Too far from player
 				attack = 0;
 				break;
 			}

@@ -24,8 +24,8 @@ import org.bukkit.entity.Skeleton;
 public class FollowerControlled {
 
 	/**
-	 * These two lists are kept in step. Each release task removes entry 0 from both, so a group
-	 * and its master must be added together.
+	 * Every group still waiting for its release, and its master. Each release task removes its
+	 * own group from both.
 	 */
 	private static List<ArrayList<Entity>> followlist = new ArrayList<ArrayList<Entity>>();
 	private static List<Player> playerlist = new ArrayList<Player>();
@@ -58,25 +58,25 @@ public class FollowerControlled {
 		// The release delay is given in seconds and turned into ticks, e.g. a time of 30 gives 600
 		// ticks.
 		followlist.add(followers);
-		// Releases the oldest summoned group once its time is up
+		// Releases this group once its time is up
 		master.getServer().getScheduler()
 				.scheduleSyncDelayedTask(plugin, new Runnable() {
 
 					public void run() {
-						if (followlist.get(0).size() > 0 ) {
-							for (Entity e : followlist.get(0)) {
+						if (followers.size() > 0 ) {
+							for (Entity e : followers) {
 								DragonShout.followersENTS
 										.remove(e.getBukkitEntity());
 							}
-							playerlist
-									.get(0)
+							master
 									.sendMessage(
 											ChatColor.YELLOW
 													+ "Your animals have returned to the wild...");
 						}
-						DragonShout.followersAnimal.remove(playerlist.get(0));
-						followlist.remove(0);
-						playerlist.remove(0);
+						// Only this group's registration: the master may hold a new group by now.
+						DragonShout.followersAnimal.remove(master, FollowerControlled.this);
+						followlist.remove(followers);
+						playerlist.remove(master);
 					}
 
 				}, 20 * time);
@@ -174,7 +174,7 @@ public class FollowerControlled {
 			// the master beyond 2 blocks, and copy its sprinting.
 			case 0:
 				setTarget(null);
-				if (follower.getBukkitEntity().getLocation()
+				if (follower.getBukkitEntity().getWorld() != this.master.getWorld() || follower.getBukkitEntity().getLocation()
 						.distance(this.master.getLocation()) > 15) {
 					follower.getBukkitEntity().teleport(this.master);
 				}
@@ -194,7 +194,7 @@ public class FollowerControlled {
 					this.attack = 0;
 					break;
 				}
-				if (this.master.getLocation().distance(
+				if (this.master.getWorld() != this.target.getWorld() || this.master.getLocation().distance(
 						this.target.getLocation()) > 15) {
 					this.attack = 0;
 					break;

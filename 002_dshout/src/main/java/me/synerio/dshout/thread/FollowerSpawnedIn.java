@@ -100,7 +100,7 @@ public class FollowerSpawnedIn {
 		// match its sprinting.
 		case 0:
 			setTarget(null);
-			if (follower.getBukkitEntity().getLocation()
+			if (follower.getBukkitEntity().getWorld() != this.master.getWorld() || follower.getBukkitEntity().getLocation()
 					.distance(this.master.getLocation()) > 15) {
 				follower.getBukkitEntity().teleport(this.master);
 			}
@@ -120,7 +120,7 @@ public class FollowerSpawnedIn {
 				this.attack = 0;
 				break;
 			}
-			if (this.master.getLocation().distance(this.target.getLocation()) > 15) {
+			if (this.master.getWorld() != this.target.getWorld() || this.master.getLocation().distance(this.target.getLocation()) > 15) {
 				this.attack = 0;
 				break;
 			}
