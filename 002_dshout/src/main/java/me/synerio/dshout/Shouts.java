@@ -233,7 +233,7 @@ public class Shouts
 		
 		for(LivingEntity l: list.toArray(new LivingEntity[0])) {
 
-			// Players only get an effect. Every other living entity also gets a one-point path to
+			// Players only get an effect. Every other creature also gets a one-point path to
 			// the target block. The Monster and non-Monster branches do the same thing.
 			if ((l instanceof Player)) {
 				((CraftLivingEntity)l).getHandle().addEffect(new MobEffect(15, 200, 9));
@@ -241,7 +241,8 @@ public class Shouts
 
 			else if (!(l instanceof Monster)) {
 				((CraftLivingEntity)l).getHandle().addEffect(new MobEffect(9, 200, 9));
-				((CraftCreature)l).getHandle().setPathEntity(new PathEntity(new PathPoint[] { new PathPoint(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ()) }));
+				if (l instanceof Creature)
+					((CraftCreature)l).getHandle().setPathEntity(new PathEntity(new PathPoint[] { new PathPoint(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ()) }));
 			} 
 			else {
 				

@@ -112,7 +112,9 @@ public class ShoutsTest extends Game {
 
     @Test
     public void zulMeyGutBlindsPlayersAndSendsMobsToTheBlockInSight() {
+        EnderDragon dragon = world.spawn(at(0.5, 70, 10.5), EnderDragon.class); // no creature: no path
         type("op", "zul mey gut");
+        assertEquals("[effect 9 (amplifier 9) for 200 ticks]", effects(dragon));
         assertEquals("[effect 15 (amplifier 9) for 200 ticks]", effects(alex));
         String door = "[(" + x + ", 65, 8)]";
         for (CraftCreature mob : new CraftCreature[] {zombie, cow}) {
