@@ -95,7 +95,7 @@ public class ShoutEffectCyclone extends Thread {
 		DragonShout.cycloneList.put(middle, world);
 
 		this.world.setThundering(true);
-		this.world.setThunderDuration(this.duration);
+		this.world.setThunderDuration(20 * this.duration);
 
 		this.world.setStorm(true);
 
@@ -231,12 +231,12 @@ public class ShoutEffectCyclone extends Thread {
 								ent.setVelocity(dirToSend);
 							}
 							// Players no longer caught get their saved allowFlight back, and their
-							// entry is dropped.
+							// entry is dropped. One who is offline keeps it until he is back.
 							for (String p2 : DragonShout.pendingCyclone
 									.keySet()) {
 								Player p = Bukkit.getServer().getPlayerExact(
 										p2);
-								if (!yep.contains(p2)) {
+								if (!yep.contains(p2) && p != null) {
 									p.setFlying(false);
 									p.setAllowFlight(DragonShout.pendingCyclone
 											.get(p.getName()).booleanValue());
@@ -260,6 +260,10 @@ public class ShoutEffectCyclone extends Thread {
 
 						for (String p2 : DragonShout.pendingCyclone.keySet()) {
 							Player p = Bukkit.getServer().getPlayerExact(p2);
+							if (p == null) {
+								// Offline: the entry stays until he is back and a cyclone lets him go.
+								continue;
+							}
 							p.setFlying(false);
 							p.setAllowFlight(DragonShout.pendingCyclone.get(p
 									.getName()).booleanValue());

@@ -430,13 +430,15 @@ public class ShoutsTest extends Game {
     @Test
     public void venGarNosRaisesACycloneAtTheBlockInSightTillItClears() throws Exception {
         CraftPlayer dan = world.addPlayer("Dan", at(2.5, 66, 8.5)); // in the cyclone, at its foot
+        CraftPlayer eve = world.addPlayer("Eve", at(2.5, 66, 8.5));
         world.setStorm(false);
         type("op", "ven gar nos");
         awaitTrail(Material.WEB);
         final String strike = "lightning effect at (" + x + ".0, 66.0, 8.0)"; // on the door
         await(() -> reported(strike));
         assertTrue(world.hasStorm() && world.isThundering());
-        assertTrue(dan.getAllowFlight());
+        assertTrue(dan.getAllowFlight() && eve.getAllowFlight());
+        eve.remove(); // logs off while caught
         assertEquals(0.225, dan.getVelocity().getY(), 1e-9); // flung round and up
         List<Entity> debris = all(EntityType.DROPPED_ITEM);
         assertFalse(debris.isEmpty());
