@@ -755,7 +755,7 @@ protected HashMap<Player, Integer> rem;
 	        	}else if(shout.equalsIgnoreCase("hun"))
 	        	{
 	        		active.put((Player) sender, "hun");
-	        		sender.sendMessage(ChatColor.YELLOW + "HUN KAAL TOOR selected!");
+	        		sender.sendMessage(ChatColor.YELLOW + "HUN KAAL ZOOR selected!");
 	        		return true;
 	        	}else if(shout.equalsIgnoreCase("kaan"))
 	        	{

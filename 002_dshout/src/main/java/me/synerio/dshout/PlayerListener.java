@@ -209,7 +209,7 @@ public static DragonShout plugin;
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.hunkaalzoor", 3)) 
 					{
-						ShoutsInteract.HunKaalZoor(event, 2, EntityType.BLAZE, 180, "HUN KAAL TOOR");
+						ShoutsInteract.HunKaalZoor(event, 2, EntityType.BLAZE, 180, "HUN KAAL ZOOR!");
 					}
 					else 
 					{
@@ -305,13 +305,13 @@ public static DragonShout plugin;
 						event.getPlayer().sendMessage(ChatColor.RED + "You don't have permission to use that shout");
 					}
 				}
-				// Key "dyol" with node dyolstrunbah calls ShoutsInteract.YolStrunBah. Its
-				// arguments 10, 40, 50, 0 match none of the three chat tiers.
+				// Key "dyol" with node dyolstrunbah calls ShoutsInteract.YolStrunBah with the third
+				// chat tier's arguments.
 				if (DragonShout.active.get(event.getPlayer()) == "dyol")
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.dyolstrunbah", 3)) 
 					{
-						ShoutsInteract.YolStrunBah(event, 10, 40, 50, 0, "DYOL STRUN BAH!");
+						ShoutsInteract.YolStrunBah(event, 5, 50, 80, 300, "DYOL STRUN BAH!");
 					}
 					else 
 					{
@@ -561,7 +561,7 @@ public static DragonShout plugin;
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.odahviing", 3)) 
 			{
-				ShoutsChat.OdAhViing(event, 120, 300, "OH AH VIING!");
+				ShoutsChat.OdAhViing(event, 120, 300, "OD AH VIING!");
 			}
 		}
 		if (shout.equalsIgnoreCase("feim"))

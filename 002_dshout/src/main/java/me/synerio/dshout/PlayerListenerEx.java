@@ -101,7 +101,7 @@ public class PlayerListenerEx implements Listener
 				}
 				else if(DragonShout.active.get(event.getPlayer()) == "tiid")
 				{
-					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.tiidtoui",3))
+					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.tiidkloui",3))
 					{
 						ShoutsInteract.TiidToUi(event,16,60,"TIID TO UI!");
 					}
@@ -203,7 +203,7 @@ public class PlayerListenerEx implements Listener
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.hunkaalzoor",3))
 					{
 						// Creeper is the entity type used by the third chat level as well.
-						ShoutsInteract.HunKaalZoor(event,2,EntityType.CREEPER,180,"HUN KAAL TOOR");
+						ShoutsInteract.HunKaalZoor(event,2,EntityType.CREEPER,180,"HUN KAAL ZOOR!");
 					}
 					else
 					{
@@ -357,8 +357,7 @@ public class PlayerListenerEx implements Listener
 		}
 		if(shout.equalsIgnoreCase("tiid"))
 		{
-			// The permission node here is tiidkloui, while the item path checks tiidtoui. A player
-			// can hold one without the other.
+			// The item path checks the same node, tiidkloui.
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui", 1))
 			{
 				ShoutsChat.TiidToUi(event,8,30,"TIID!");
@@ -409,21 +408,21 @@ public class PlayerListenerEx implements Listener
 		}
 		if(shout.equalsIgnoreCase("yol"))
 		{
-			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshol",1))
+			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshul",1))
 			{
 				ShoutsChat.YolToorShul(event,2,10,30,"YOL!");
 			}
 		}
 		if(shout.equalsIgnoreCase("yol toor"))
 		{
-			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshol",2))
+			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshul",2))
 			{
 				ShoutsChat.YolToorShul(event,4,15,50,"YOL TOOR!");
 			}
 		}
 		if(shout.equalsIgnoreCase("yol toor shol"))
 		{
-			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshol",3))
+			if(Util.hasPermission(player, "dragonshouts.shout.yoltoorshul",3))
 			{
 				ShoutsChat.YolToorShul(event,6,20,100,"YOL TOOR SHOL!");
 			}
@@ -448,7 +447,7 @@ public class PlayerListenerEx implements Listener
 		{
 			if (Util.hasPermission(player, "dragonshouts.shout.odahviing",3))
 			{
-				ShoutsChat.OdAhViing(event,120,300,"OH AH VIING!");
+				ShoutsChat.OdAhViing(event,120,300,"OD AH VIING!");
 			}
 		}
 		if(shout.equalsIgnoreCase("feim"))

@@ -793,12 +793,16 @@ public class Shouts
 		DragonShout.Su.rem.put(player, Integer.valueOf(cooldown));
 		
 		// The multiplier lasts until the delayed task removes it after 20 * time ticks. A recast
-		// replaces the value, and the earlier task can still remove it early.
-		DragonShout.damageMultiplier.put(player, multiplier);
+		// puts a Double of its own, which the earlier task leaves to the recast's task.
+		final Double boost = new Double(multiplier);
+		DragonShout.damageMultiplier.put(player, boost);
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace(" ", "_").replace("!", ""), player));
 		player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {
+				if (DragonShout.damageMultiplier.get(player) != boost) {
+					return;
+				}
 				DragonShout.damageMultiplier.remove(player);
 				player.sendMessage(ChatColor.RED + "Your Elemental Fury has worn off.");
 			}
@@ -926,13 +930,17 @@ public class Shouts
 		}
 		DragonShout.Mul.rem.put(player, Integer.valueOf(cooldown));
 		
-		// Removed after 20 * time ticks. A recast overwrites the value while the earlier removal
-		// task still stands.
-		DragonShout.defenseMultiplier.put(player, multiplier);
+		// Removed after 20 * time ticks. A recast puts a Double of its own, which the earlier
+		// removal task leaves to the recast's task.
+		final Double guard = new Double(multiplier);
+		DragonShout.defenseMultiplier.put(player, guard);
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace(" ", "_").replace("!", ""), player));
 		player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {
+				if (DragonShout.defenseMultiplier.get(player) != guard) {
+					return;
+				}
 				DragonShout.defenseMultiplier.remove(player);
 				player.sendMessage(ChatColor.RED + "Your Dragon Aspect has worn off.");
 			}

@@ -18,9 +18,9 @@ public class DragonStorm {
      */
     public static HashMap<DragonStorm, Byte> MeteorStorms = new HashMap<DragonStorm, Byte>();
     /**
-     * Static, so this one list holds the fireballs of every storm.
+     * This storm's own fireballs.
      */
-    private static List<Fireball> fireballs = new ArrayList<Fireball>();
+    private List<Fireball> fireballs = new ArrayList<Fireball>();
     private Player player;
     private final int time;
     private final int frequency;
