@@ -47,9 +47,7 @@ public class HandlerList {
             try {
                 handler.method.invoke(handler.listener, event);
             } catch (InvocationTargetException e) {
-                String line = "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener;
-                CraftServer.report(line, false);
-                System.err.println(line);
+                CraftServer.reportError("Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener);
                 e.getCause().printStackTrace();
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

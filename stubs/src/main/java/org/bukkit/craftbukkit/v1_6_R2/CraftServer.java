@@ -70,6 +70,12 @@ public class CraftServer implements Server {
         }
     }
 
+    /** Keeps an error line for tests and prints it to stderr, not to the console's stream. */
+    public static void reportError(String line) {
+        report(line, false);
+        System.err.println(line);
+    }
+
     /** Every line reported so far. */
     public static List<String> reports() {
         synchronized (REPORTS) {

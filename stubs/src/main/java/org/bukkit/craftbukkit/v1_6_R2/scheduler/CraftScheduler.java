@@ -119,9 +119,7 @@ public class CraftScheduler implements BukkitScheduler {
                 try {
                     task.runnable.run();
                 } catch (Throwable e) {
-                    String line = "Task #" + id + " generated an exception";
-                    CraftServer.report(line, false);
-                    System.err.println(line);
+                    CraftServer.reportError("Task #" + id + " generated an exception");
                     e.printStackTrace();
                 }
             }
