@@ -5,6 +5,6 @@ set -e
 cd "$(dirname "$0")"
 mvn -B -q package -DskipTests
 mkdir -p server/plugins
-cp 002_dshout/target/dshout-1.0.jar server/plugins/
+cp dshout/target/dshout-1.0.jar server/plugins/
 cd server
 exec java -jar ../stubs/target/stubs-1.0.jar
