@@ -87,15 +87,15 @@ protected HashMap<Player, Integer> rem;
 	 * countdown loop in one of the onEnable tasks. Without one, its cooldown never drops.
 	 */
 	protected static DragonShout Fus = new DragonShout();
-	protected static DragonShout Strum = new DragonShout();
+	protected static DragonShout Strun = new DragonShout();
 	protected static DragonShout Lok = new DragonShout();
 	protected static DragonShout Wuld = new DragonShout();
 	protected static DragonShout Tiid = new DragonShout();
 	protected static DragonShout Zul = new DragonShout();
-	protected static DragonShout Liz = new DragonShout();
+	protected static DragonShout Iiz = new DragonShout();
 	protected static DragonShout Yol = new DragonShout();
 	protected static DragonShout Od = new DragonShout();
-	protected static DragonShout Fiem = new DragonShout();
+	protected static DragonShout Feim = new DragonShout();
 	protected static DragonShout Zun = new DragonShout();
 	protected static DragonShout Krii = new DragonShout();
 	protected static DragonShout Raan = new DragonShout();
@@ -171,12 +171,12 @@ protected HashMap<Player, Integer> rem;
 	            	 // Replacing the value of a key that already exists does not change the
 	            	 // HashMap's structure. So the put inside this keySet loop does not throw
 	            	 // ConcurrentModificationException. Adding or removing keys here would.
-	            	 for(Player p : Liz.rem.keySet()){
+	            	 for(Player p : Iiz.rem.keySet()){
 	                    	// Zero is the floor, so a cooldown never goes negative.
-	                    	if(Liz.rem.get(p)==0){
+	                    	if(Iiz.rem.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Liz.rem.put(p, Liz.rem.get(p) - 1);
+	                    	Iiz.rem.put(p, Iiz.rem.get(p) - 1);
 	                    	
 	                    	
 	                    }
@@ -230,7 +230,7 @@ protected HashMap<Player, Integer> rem;
 	                    	
 	                    	
 	                    }
-	            // This task handles Liz, Zul, Yol, Od, Kaan, Faas, Bex, Mul and Rii.
+	            // This task handles Iiz, Zul, Yol, Od, Kaan, Faas, Bex, Mul and Rii.
 	            for(Player p : Mul.rem.keySet()){
 	                    	if(Mul.rem.get(p)==0){
 	                    		continue;
@@ -250,17 +250,17 @@ protected HashMap<Player, Integer> rem;
 	            }
 	        }, 20L, 20L);
 	       
-	       // Second countdown task on the same one-second period. It handles Fiem, Zun, Raan,
+	       // Second countdown task on the same one-second period. It handles Feim, Zun, Raan,
 	       // Krii, Hun, Joor, Su, YolStrun and Ven.
 	       this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	        {
 	            public void run()
 	            {
-	            for(Player p : Fiem.rem.keySet()){
-                   if(Fiem.rem.get(p)==0){
+	            for(Player p : Feim.rem.keySet()){
+                   if(Feim.rem.get(p)==0){
                    	continue;
                    }
-                   Fiem.rem.put(p, Fiem.rem.get(p) - 1);
+                   Feim.rem.put(p, Feim.rem.get(p) - 1);
                    
                    
             }
@@ -354,7 +354,7 @@ protected HashMap<Player, Integer> rem;
 	            }
 	        }, 20L, 20L);
 	       
-	       // Fourth one-second task. It handles Fus, Strum, Lok, Wuld, Tiid, Laas, Fo, Nahl and
+	       // Fourth one-second task. It handles Fus, Strun, Lok, Wuld, Tiid, Laas, Fo, Nahl and
 	       // Gaan.
 	       this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	        {
@@ -368,11 +368,11 @@ protected HashMap<Player, Integer> rem;
 	                    	
 	                    	
 	                    }
-	            for(Player p : Strum.rem.keySet()){
-                    	if(Strum.rem.get(p)==0){
+	            for(Player p : Strun.rem.keySet()){
+                    	if(Strun.rem.get(p)==0){
                     		continue;
                     	}
-                    	Strum.rem.put(p, Strum.rem.get(p) - 1);
+                    	Strun.rem.put(p, Strun.rem.get(p) - 1);
                     	
                     	
                     }
@@ -506,7 +506,7 @@ protected HashMap<Player, Integer> rem;
 	        			{
 	        				raan="0";
 	        			}
-	        			String feim = String.valueOf(Fiem.rem.get((Player) sender));
+	        			String feim = String.valueOf(Feim.rem.get((Player) sender));
 	        			if(feim=="null")
 	        			{
 	        				feim="0";
@@ -598,7 +598,7 @@ protected HashMap<Player, Integer> rem;
 	        			{
 	        				fo="0";
 	        			}
-	        			String liz = String.valueOf(Liz.rem.get((Player) sender));
+	        			String liz = String.valueOf(Iiz.rem.get((Player) sender));
 	        			if(liz=="null")
 	        			{
 	        				liz="0";
@@ -638,7 +638,7 @@ protected HashMap<Player, Integer> rem;
 	        			{
 	        				rii="0";
 	        			}
-	        			String strun = String.valueOf(Strum.rem.get((Player) sender));
+	        			String strun = String.valueOf(Strun.rem.get((Player) sender));
 	        			if(strun=="null")
 	        			{
 	        				strun="0";

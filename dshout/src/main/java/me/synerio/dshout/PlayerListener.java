@@ -75,7 +75,7 @@ public static DragonShout plugin;
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.strunbahqo", 3)) 
 					{
-						ShoutsInteract.StrumBahQuo(event, 180, 15, 600, "STRUN BAH QO!");
+						ShoutsInteract.StrunBahQo(event, 180, 15, 600, "STRUN BAH QO!");
 					}
 					else 
 					{
@@ -86,7 +86,7 @@ public static DragonShout plugin;
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.lokvahkoor", 3)) 
 					{
-						ShoutsInteract.LokVahKor(event);
+						ShoutsInteract.LokVahKoor(event);
 					}
 					else 
 					{
@@ -108,7 +108,7 @@ public static DragonShout plugin;
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.tiidkloui", 3)) 
 					{
-						ShoutsInteract.TiidToUi(event, 16, 60, "TIID KLO UI!");
+						ShoutsInteract.TiidKloUi(event, 16, 60, "TIID KLO UI!");
 					}
 					else 
 					{
@@ -132,7 +132,7 @@ public static DragonShout plugin;
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.iizslennus", 3)) 
 					{
-						ShoutsInteract.LizSlenNus(event, 25, 120, "IIZ SLEN NUS!");
+						ShoutsInteract.IizSlenNus(event, 25, 120, "IIZ SLEN NUS!");
 					}
 					else 
 					{
@@ -420,30 +420,30 @@ public static DragonShout plugin;
 			{
 				// Tiers scale each argument. For strun the three numbers step 60/120/180, 5/10/15
 				// and 300/480/600.
-				ShoutsChat.StrumBahQuo(event, 60, 5, 300, "STRUN!");
+				ShoutsChat.StrunBahQo(event, 60, 5, 300, "STRUN!");
 			}
 		}
 		if (shout.equalsIgnoreCase("strun bah"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.strunbahqo", 2)) 
 			{
-				ShoutsChat.StrumBahQuo(event, 120, 10, 480, "STRUN BAH!");
+				ShoutsChat.StrunBahQo(event, 120, 10, 480, "STRUN BAH!");
 				}
 		}
 		if (shout.equalsIgnoreCase("strun bah qo"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.strunbahqo", 3)) 
 			{
-				ShoutsChat.StrumBahQuo(event, 180, 15, 600, "STRUN BAH QO!");
+				ShoutsChat.StrunBahQo(event, 180, 15, 600, "STRUN BAH QO!");
 			}
 		}
-		// All three phrases cast the same shout and need only level 1, because LokVahKor takes no
+		// All three phrases cast the same shout and need only level 1, because LokVahKoor takes no
 		// tier arguments.
 		if ((shout.equalsIgnoreCase("lok") || shout.equalsIgnoreCase("lok vah") || shout.equalsIgnoreCase("lok vah koor")))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.lokvahkoor", 1)) 
 			{
-				ShoutsChat.LokVahKor(event);
+				ShoutsChat.LokVahKoor(event);
 			}
 		}
 		if (shout.equalsIgnoreCase("wuld"))
@@ -473,21 +473,21 @@ public static DragonShout plugin;
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui", 1)) 
 			{
-				ShoutsChat.TiidToUi(event, 8, 30, "TIID!");
+				ShoutsChat.TiidKloUi(event, 8, 30, "TIID!");
 			}
 		}
 		if (shout.equalsIgnoreCase("tiid klo"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui", 2)) 
 			{
-				ShoutsChat.TiidToUi(event, 12, 45, "TIID KLO!");
+				ShoutsChat.TiidKloUi(event, 12, 45, "TIID KLO!");
 				}
 		}
 		if (shout.equalsIgnoreCase("tiid klo ui"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui", 3)) 
 			{
-				ShoutsChat.TiidToUi(event, 16, 60, "TIID KLO UI!");
+				ShoutsChat.TiidKloUi(event, 16, 60, "TIID KLO UI!");
 			}
 		}
 		// As with lok, any of the three phrases with level 1 permission casts ZulMeyGut without
@@ -503,21 +503,21 @@ public static DragonShout plugin;
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.iizslennus", 1)) 
 			{
-				ShoutsChat.LizSlenNus(event, 10, 60, "IIZ!");
+				ShoutsChat.IizSlenNus(event, 10, 60, "IIZ!");
 			}
 		}
 		if (shout.equalsIgnoreCase("iiz slen"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.iizslennus", 2)) 
 			{
-				ShoutsChat.LizSlenNus(event, 18, 90, "IIZ SLEN!");
+				ShoutsChat.IizSlenNus(event, 18, 90, "IIZ SLEN!");
 				}
 		}
 		if (shout.equalsIgnoreCase("iiz slen nus"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.iizslennus", 3)) 
 			{
-				ShoutsChat.LizSlenNus(event, 25, 120, "IIZ SLEN NUS!");
+				ShoutsChat.IizSlenNus(event, 25, 120, "IIZ SLEN NUS!");
 			}
 		}
 		if (shout.equalsIgnoreCase("yol"))

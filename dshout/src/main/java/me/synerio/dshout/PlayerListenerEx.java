@@ -70,7 +70,7 @@ public class PlayerListenerEx implements Listener
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.strunbahqo", 3))
 					{
-						ShoutsInteract.StrumBahQuo(event, 180, 15, 600, "STRUN BAH QO!");
+						ShoutsInteract.StrunBahQo(event, 180, 15, 600, "STRUN BAH QO!");
 					}
 					else
 					{
@@ -81,7 +81,7 @@ public class PlayerListenerEx implements Listener
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.lokvahkoor", 3))
 					{
-						ShoutsInteract.LokVahKor(event);
+						ShoutsInteract.LokVahKoor(event);
 					}
 					else
 					{
@@ -103,7 +103,7 @@ public class PlayerListenerEx implements Listener
 				{
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.tiidkloui",3))
 					{
-						ShoutsInteract.TiidToUi(event,16,60,"TIID TO UI!");
+						ShoutsInteract.TiidKloUi(event,16,60,"TIID TO UI!");
 					}
 					else
 					{
@@ -125,7 +125,7 @@ public class PlayerListenerEx implements Listener
 				{ 
 					if(Util.hasPermission(event.getPlayer(), "dragonshouts.shout.lizslennus",3))
 					{
-						ShoutsInteract.LizSlenNus(event,25,120,"LIZ SLEN NUS!");
+						ShoutsInteract.IizSlenNus(event,25,120,"LIZ SLEN NUS!");
 					}
 					else
 					{
@@ -306,21 +306,21 @@ public class PlayerListenerEx implements Listener
 			{
 				// The numeric arguments grow with each level: 60, 120, 180 for the first; 5, 10,
 				// 15 for the second; 300, 480, 600 for the third.
-				ShoutsChat.StrumBahQuo(event,60,5,300,"STRUN!" );
+				ShoutsChat.StrunBahQo(event,60,5,300,"STRUN!" );
 			}
 		}
 		if(shout.equalsIgnoreCase("strun bah"))
 		{
 			if(Util.hasPermission(player,"dragonshouts.shout.strunbahqo",2))
 			{
-				ShoutsChat.StrumBahQuo(event, 120, 10, 480, "STRUN BAH!");
+				ShoutsChat.StrunBahQo(event, 120, 10, 480, "STRUN BAH!");
 			}
 		}
 		if(shout.equalsIgnoreCase("strun bah qo"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.strunbahqo", 3))
 			{
-				ShoutsChat.StrumBahQuo(event,180,15,600,"STRUN BAH QO!");
+				ShoutsChat.StrunBahQo(event,180,15,600,"STRUN BAH QO!");
 			}
 		}
 		// Any of the three phrases casts the same shout with no arguments, and only tier 1 is
@@ -329,7 +329,7 @@ public class PlayerListenerEx implements Listener
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.lokvahkoor", 1))
 			{
-				ShoutsChat.LokVahKor(event);
+				ShoutsChat.LokVahKoor(event);
 			}
 		}
 		if(shout.equalsIgnoreCase("wuld"))
@@ -360,21 +360,21 @@ public class PlayerListenerEx implements Listener
 			// The item path checks the same node, tiidkloui.
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui", 1))
 			{
-				ShoutsChat.TiidToUi(event,8,30,"TIID!");
+				ShoutsChat.TiidKloUi(event,8,30,"TIID!");
 			}
 		}
 		if(shout.equalsIgnoreCase("tiid klo"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui",2))
 			{
-				ShoutsChat.TiidToUi(event,12,45,"TIID TO!");
+				ShoutsChat.TiidKloUi(event,12,45,"TIID TO!");
 			}
 		}
 		if(shout.equalsIgnoreCase("tiid klo ui"))
 		{
 			if(Util.hasPermission(player, "dragonshouts.shout.tiidkloui",3))
 			{
-				ShoutsChat.TiidToUi(event,16,60,"TIID TO UI!");
+				ShoutsChat.TiidKloUi(event,16,60,"TIID TO UI!");
 			}
 		}
 		// As with lok, every phrase length gives the same cast and needs only tier 1.
@@ -389,21 +389,21 @@ public class PlayerListenerEx implements Listener
 		{ 
 			if(Util.hasPermission(player, "dragonshouts.shout.lizslennus",1))
 			{
-				ShoutsChat.LizSlenNus(event,10,60,"LIZ!");
+				ShoutsChat.IizSlenNus(event,10,60,"LIZ!");
 			}
 		}
 		if(shout.equalsIgnoreCase("liz slen"))
 		{ 
 			if(Util.hasPermission(player, "dragonshouts.shout.lizslennus",2))
 			{
-				ShoutsChat.LizSlenNus(event,18,90,"LIZ SLEN!");
+				ShoutsChat.IizSlenNus(event,18,90,"LIZ SLEN!");
 			}
 		}
 		if(shout.equalsIgnoreCase("liz slen nus"))
 		{ 
 			if (Util.hasPermission(player, "dragonshouts.shout.lizslennus",3))
 			{
-				ShoutsChat.LizSlenNus(event,25,120,"LIZ SLEN NUS!");
+				ShoutsChat.IizSlenNus(event,25,120,"LIZ SLEN NUS!");
 			}
 		}
 		if(shout.equalsIgnoreCase("yol"))

@@ -112,17 +112,17 @@ public class Shouts
 		DragonShout.pm.callEvent(new ShoutEvent(text.replace("!", "").replace(" ", "_"), player));
 	}
 
-	protected static void StrunBahQuo(Player player, int time, int range, int cooldown, String text) {
-		if((DragonShout.Strum.rem).get(player) != null && DragonShout.Strum.rem.get(player) != 0) {
+	protected static void StrunBahQo(Player player, int time, int range, int cooldown, String text) {
+		if((DragonShout.Strun.rem).get(player) != null && DragonShout.Strun.rem.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Strum.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Strun.rem.get(player)));
 				return;
 			}
 		}	
 		player.getWorld().setThundering(true);
 		player.getWorld().setStorm(true);
 		List<Entity> nearby = player.getNearbyEntities(range, range, range);
-		DragonShout.Strum.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Strun.rem.put(player, Integer.valueOf(cooldown));
 		for (Entity e : nearby.toArray(new Entity[0])) {
 			if ((e instanceof LivingEntity)) {
 				LivingEntity le = (LivingEntity)e;
@@ -136,7 +136,7 @@ public class Shouts
 		player.getWorld().setWeatherDuration(20 * time);
 	}
 
-	protected static void LokVahKor(Player player) {
+	protected static void LokVahKoor(Player player) {
 		if((DragonShout.Lok.rem).get(player) != null && DragonShout.Lok.rem.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
 				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Lok.rem.get(player)));
@@ -196,7 +196,7 @@ public class Shouts
 		DragonShout.pm.callEvent(new ShoutEvent(text.replace("!", "").replace(" ", "_"), player));
 	}
 	
-	protected static void TiidToUi(Player player, int time, int cooldown, String text) {
+	protected static void TiidKloUi(Player player, int time, int cooldown, String text) {
 		if((DragonShout.Tiid.rem).get(player) != null && DragonShout.Tiid.rem.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
 				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Tiid.rem.get(player)));
@@ -254,14 +254,14 @@ public class Shouts
 		DragonShout.pm.callEvent(new ShoutEvent("ZUL_MEY_GUT", player));
 	}
 
-	protected static void LizSlenNus(Player player, int duration, int cooldown, String text) {
-		if((DragonShout.Liz.rem).get(player) != null && DragonShout.Liz.rem.get(player) != 0) {
+	protected static void IizSlenNus(Player player, int duration, int cooldown, String text) {
+		if((DragonShout.Iiz.rem).get(player) != null && DragonShout.Iiz.rem.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Liz.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Iiz.rem.get(player)));
 				return;
 			}
 		}
-		DragonShout.Liz.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Iiz.rem.put(player, Integer.valueOf(cooldown));
 		List<LivingEntity> list = Util.getEntitesInFront(player, 15, 2.0);
 		ShoutEffect p = new ShoutEffect(player, Material.ICE, 15);
 		p.start();	
@@ -346,13 +346,13 @@ public class Shouts
 	}
 
 	protected static void FeimZiiGron(Player player, int duration, int cooldown, String text) {
-		if((DragonShout.Fiem.rem).get(player) != null && DragonShout.Fiem.rem.get(player) != 0) {
+		if((DragonShout.Feim.rem).get(player) != null && DragonShout.Feim.rem.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Fiem.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Feim.rem.get(player)));
 				return;
 			}
 		}
-		DragonShout.Fiem.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Feim.rem.put(player, Integer.valueOf(cooldown));
 		// The caster stays listed for 20 * duration ticks.
 		cantattack.add(player);
 		player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()

@@ -21,21 +21,20 @@ public class ShoutsChat {
 	}
 	
 	/**
-	 * The Shouts method called here is spelled StrunBahQuo, one letter off from this name, so a
-	 * search for one name won't find the other.
+	 * time is the storm's length in seconds and range the reach of the lightning around the player.
 	 */
 	@SuppressWarnings("deprecation")
-	protected static void StrumBahQuo(final AsyncPlayerChatEvent event, final int time, final int range, final int cooldown, final String text) {
+	protected static void StrunBahQo(final AsyncPlayerChatEvent event, final int time, final int range, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.StrunBahQuo(event.getPlayer(), time, range, cooldown, text);
+		Shouts.StrunBahQo(event.getPlayer(), time, range, cooldown, text);
 	}
 	
 	/**
 	 * Takes no settings; only the player is passed on.
 	 */
-	protected static void LokVahKor(final AsyncPlayerChatEvent event) {
+	protected static void LokVahKoor(final AsyncPlayerChatEvent event) {
 		event.setCancelled(true);
-		Shouts.LokVahKor(event.getPlayer());
+		Shouts.LokVahKoor(event.getPlayer());
 	}
 	
 	protected static void WuldNahKest(final AsyncPlayerChatEvent event, int power, int boost, int cooldown, String text) {
@@ -43,22 +42,22 @@ public class ShoutsChat {
 		Shouts.WuldNahKest(event.getPlayer(), power, boost, cooldown, text);
 	}
 	
-	protected static void TiidToUi(final AsyncPlayerChatEvent event, final int time, final int cooldown, final String text) {
+	protected static void TiidKloUi(final AsyncPlayerChatEvent event, final int time, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.TiidToUi(event.getPlayer(), time, cooldown, text);
+		Shouts.TiidKloUi(event.getPlayer(), time, cooldown, text);
 	}
 	
 	/**
-	 * Like LokVahKor, nothing but the player reaches Shouts.
+	 * Like LokVahKoor, nothing but the player reaches Shouts.
 	 */
 	protected static void ZulMeyGut(final AsyncPlayerChatEvent event) {
 		event.setCancelled(true);
 		Shouts.ZulMeyGut(event.getPlayer());
 	}
 	
-	protected static void LizSlenNus(final AsyncPlayerChatEvent event, final int duration, final int cooldown, final String text) {
+	protected static void IizSlenNus(final AsyncPlayerChatEvent event, final int duration, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.LizSlenNus(event.getPlayer(), duration, cooldown, text);
+		Shouts.IizSlenNus(event.getPlayer(), duration, cooldown, text);
 	}
 	
 	protected static void YolToorShul(final AsyncPlayerChatEvent event, final int damage, final int ticks, final int cooldown, final String text) {

@@ -21,19 +21,19 @@ public class ShoutsInteract {
 	}
 
 	/**
-	 * Delegates to Shouts.StrunBahQuo; the spelling differs from this method's name.
+	 * time is the storm's length in seconds and range the reach of the lightning around the player.
 	 */
-	protected static void StrumBahQuo(final PlayerInteractEvent event, final int time, final int range, final int cooldown, final String text) {
+	protected static void StrunBahQo(final PlayerInteractEvent event, final int time, final int range, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.StrunBahQuo(event.getPlayer(), time, range, cooldown, text);
+		Shouts.StrunBahQo(event.getPlayer(), time, range, cooldown, text);
 	}
 	
 	/**
 	 * Only the player goes to Shouts; this shout takes no configured values.
 	 */
-	protected static void LokVahKor(final PlayerInteractEvent event) {
+	protected static void LokVahKoor(final PlayerInteractEvent event) {
 		event.setCancelled(true);
-		Shouts.LokVahKor(event.getPlayer());
+		Shouts.LokVahKoor(event.getPlayer());
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -42,22 +42,22 @@ public class ShoutsInteract {
 		Shouts.WuldNahKest(event.getPlayer(), power, boost, cooldown, text);
 	}
 	
-	protected static void TiidToUi(final PlayerInteractEvent event, final int time, final int cooldown, final String text) {
+	protected static void TiidKloUi(final PlayerInteractEvent event, final int time, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.TiidToUi(event.getPlayer(), time, cooldown, text);
+		Shouts.TiidKloUi(event.getPlayer(), time, cooldown, text);
 	}
 
 	/**
-	 * Like LokVahKor, this shout takes no configured values, so only the player goes to Shouts.
+	 * Like LokVahKoor, this shout takes no configured values, so only the player goes to Shouts.
 	 */
 	protected static void ZulMeyGut(final PlayerInteractEvent event) {
 		event.setCancelled(true);
 		Shouts.ZulMeyGut(event.getPlayer());
 	}
 	
-	protected static void LizSlenNus(final PlayerInteractEvent event, final int duration, final int cooldown, final String text) {
+	protected static void IizSlenNus(final PlayerInteractEvent event, final int duration, final int cooldown, final String text) {
 		event.setCancelled(true);
-		Shouts.LizSlenNus(event.getPlayer(), duration, cooldown, text);
+		Shouts.IizSlenNus(event.getPlayer(), duration, cooldown, text);
 	}
 	
 	protected static void YolToorShul(final PlayerInteractEvent event, final int damage, final int ticks, final int cooldown, final String text) {
