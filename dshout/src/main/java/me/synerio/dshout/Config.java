@@ -13,7 +13,7 @@ public class Config {
 	 * first writes one with defaults. A missing key, any value other than "true" (case ignored),
 	 * or any read error gives false.
 	 */
-	public static Boolean getMsg(String msg){
+	public static Boolean getSetting(String key){
 		Properties prop = new Properties();
 		
 		try{
@@ -29,7 +29,7 @@ public class Config {
 			}
 			FileInputStream in = new FileInputStream("plugins/DragonShouts/Config.txt");
 			prop.load(in);
-			String value = prop.getProperty(msg);
+			String value = prop.getProperty(key);
 			Boolean parsed = Boolean.parseBoolean(value);
 		    if (value == null) {
 		      in.close();

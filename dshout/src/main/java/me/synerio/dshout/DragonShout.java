@@ -26,7 +26,7 @@ import org.mcstats.Metrics;
 
 /**
  * Main plugin class. Each static instance below also serves as a holder for one shout's per-player
- * cooldown map (rem), which the repeating tasks in onEnable count down and the cd commands read.
+ * cooldown map (cooldowns), which the repeating tasks in onEnable count down and the cd commands read.
  */
 public class DragonShout extends JavaPlugin{
 /**
@@ -34,7 +34,7 @@ public class DragonShout extends JavaPlugin{
  * onEnable lower each value by one per second and hold it at 0. A player with no entry is shown as
  * 0 by the cooldown commands.
  */
-protected HashMap<Player, Integer> rem;
+protected HashMap<Player, Integer> cooldowns;
    
     public final Logger logger = Logger.getLogger("Minecraft");
     protected DragonShout plugin = this;
@@ -45,13 +45,13 @@ protected HashMap<Player, Integer> rem;
      * Initialized when the class loads, so Bukkit must already have a server set at that point.
      */
     public static PluginManager pm = Bukkit.getServer().getPluginManager();
-    private final Shouts shots;
+    private final Shouts shouts;
 	/**
 	 * Read once when the class loads. Changing the config afterwards has no effect until the class
 	 * is loaded again.
 	 */
-	public static final boolean useperms = Config.getMsg("UsePermissions");
-	public static final boolean RPGMode = Config.getMsg("RPGMode");
+	public static final boolean useperms = Config.getSetting("UsePermissions");
+	public static final boolean RPGMode = Config.getSetting("RPGMode");
 	/**
 	 * Selected shout per player, shared by all instances. It holds the lowercase keys written in
 	 * onCommand, such as "fus" or "liz".
@@ -62,7 +62,7 @@ protected HashMap<Player, Integer> rem;
 	/**
 	 * Static maps shared across every instance, keyed by the live Player or Entity object.
 	 */
-	public static HashMap<Entity, Integer> followersENTS = new HashMap<Entity, Integer>();
+	public static HashMap<Entity, Integer> followerReduction = new HashMap<Entity, Integer>();
 	public static HashMap<Player, Double> damageMultiplier = new HashMap<Player, Double>();
 	public static HashMap<Player, Double> defenseMultiplier = new HashMap<Player, Double>();
 	public static HashMap<Vector, World> cycloneList = new HashMap<Vector, World>();
@@ -73,17 +73,17 @@ protected HashMap<Player, Integer> rem;
 	public static List<org.bukkit.Location> explosionLocation = new ArrayList<org.bukkit.Location>();
 	public static ConcurrentHashMap<Player, Integer> attackSpeedMultiplier = new ConcurrentHashMap<Player, Integer>();
 	/**
-	 * Every instance, including each static one below, builds its own rem map and Shouts object.
+	 * Every instance, including each static one below, builds its own cooldowns map and Shouts object.
 	 * It also builds its own listeners through the field initializers.
 	 */
 	public DragonShout()
 	{
-		rem = new HashMap<Player, Integer>();
-		shots = new Shouts(this);
+		cooldowns = new HashMap<Player, Integer>();
+		shouts = new Shouts(this);
 	}
 	
 	/**
-	 * One instance per shout, used mainly through its rem map. A new shout added here also needs a
+	 * One instance per shout, used mainly through its cooldowns map. A new shout added here also needs a
 	 * countdown loop in one of the onEnable tasks. Without one, its cooldown never drops.
 	 */
 	protected static DragonShout Fus = new DragonShout();
@@ -154,7 +154,7 @@ protected HashMap<Player, Integer> rem;
 	        	e.printStackTrace();
 	        }
 	        
-	        Config.getMsg("run");
+	        Config.getSetting("run");
 	        PluginDescriptionFile pdfFile = this.getDescription();
 	        // Listeners are registered before the countdown tasks start.
 	        pm.registerEvents(entityListener, this);
@@ -171,79 +171,79 @@ protected HashMap<Player, Integer> rem;
 	            	 // Replacing the value of a key that already exists does not change the
 	            	 // HashMap's structure. So the put inside this keySet loop does not throw
 	            	 // ConcurrentModificationException. Adding or removing keys here would.
-	            	 for(Player p : Iiz.rem.keySet()){
+	            	 for(Player p : Iiz.cooldowns.keySet()){
 	                    	// Zero is the floor, so a cooldown never goes negative.
-	                    	if(Iiz.rem.get(p)==0){
+	                    	if(Iiz.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Iiz.rem.put(p, Iiz.rem.get(p) - 1);
+	                    	Iiz.cooldowns.put(p, Iiz.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
 	            	 // Every cooldown map must be counted down in exactly one of the four tasks.
 	            	 // One listed in two tasks would drop two seconds per second.
-	            	 for(Player p : Zul.rem.keySet()){
-	                    	if(Zul.rem.get(p)==0){
+	            	 for(Player p : Zul.cooldowns.keySet()){
+	                    	if(Zul.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Zul.rem.put(p, Zul.rem.get(p) - 1);
+	                    	Zul.cooldowns.put(p, Zul.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            	 for(Player p : Yol.rem.keySet()){
-	                    	if(Yol.rem.get(p)==0){
+	            	 for(Player p : Yol.cooldowns.keySet()){
+	                    	if(Yol.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Yol.rem.put(p, Yol.rem.get(p) - 1);
+	                    	Yol.cooldowns.put(p, Yol.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            	 for(Player p : Od.rem.keySet()){
-	                    	if(Od.rem.get(p)==0){
+	            	 for(Player p : Od.cooldowns.keySet()){
+	                    	if(Od.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Od.rem.put(p, Od.rem.get(p) - 1);
+	                    	Od.cooldowns.put(p, Od.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            	 for(Player p : Kaan.rem.keySet()){
-	                    	if(Kaan.rem.get(p)==0){
+	            	 for(Player p : Kaan.cooldowns.keySet()){
+	                    	if(Kaan.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Kaan.rem.put(p, Kaan.rem.get(p) - 1);
+	                    	Kaan.cooldowns.put(p, Kaan.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            	 for(Player p : Faas.rem.keySet()){
-	                    	if(Faas.rem.get(p)==0){
+	            	 for(Player p : Faas.cooldowns.keySet()){
+	                    	if(Faas.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Faas.rem.put(p, Faas.rem.get(p) - 1);
+	                    	Faas.cooldowns.put(p, Faas.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            	 for(Player p : Bex.rem.keySet()){
-	                    	if(Bex.rem.get(p)==0){
+	            	 for(Player p : Bex.cooldowns.keySet()){
+	                    	if(Bex.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Bex.rem.put(p, Bex.rem.get(p) - 1);
+	                    	Bex.cooldowns.put(p, Bex.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
 	            // This task handles Iiz, Zul, Yol, Od, Kaan, Faas, Bex, Mul and Rii.
-	            for(Player p : Mul.rem.keySet()){
-	                    	if(Mul.rem.get(p)==0){
+	            for(Player p : Mul.cooldowns.keySet()){
+	                    	if(Mul.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Mul.rem.put(p, Mul.rem.get(p) - 1);
+	                    	Mul.cooldowns.put(p, Mul.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                }
-	            for(Player p : Rii.rem.keySet()){
-	                    	if(Rii.rem.get(p)==0){
+	            for(Player p : Rii.cooldowns.keySet()){
+	                    	if(Rii.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Rii.rem.put(p, Rii.rem.get(p) - 1);
+	                    	Rii.cooldowns.put(p, Rii.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                }
@@ -256,72 +256,72 @@ protected HashMap<Player, Integer> rem;
 	        {
 	            public void run()
 	            {
-	            for(Player p : Feim.rem.keySet()){
-                   if(Feim.rem.get(p)==0){
+	            for(Player p : Feim.cooldowns.keySet()){
+                   if(Feim.cooldowns.get(p)==0){
                    	continue;
                    }
-                   Feim.rem.put(p, Feim.rem.get(p) - 1);
+                   Feim.cooldowns.put(p, Feim.cooldowns.get(p) - 1);
                    
                    
             }
-	            for(Player p : Zun.rem.keySet()){
-                   if(Zun.rem.get(p)==0){
+	            for(Player p : Zun.cooldowns.keySet()){
+                   if(Zun.cooldowns.get(p)==0){
                    	continue;
                    }
-                   Zun.rem.put(p, Zun.rem.get(p) - 1);
+                   Zun.cooldowns.put(p, Zun.cooldowns.get(p) - 1);
                    
                    
             }
-	            for(Player p : Raan.rem.keySet()){
-	                    	if(Raan.rem.get(p)==0){
+	            for(Player p : Raan.cooldowns.keySet()){
+	                    	if(Raan.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Raan.rem.put(p, Raan.rem.get(p) - 1);
+	                    	Raan.cooldowns.put(p, Raan.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            for(Player p : Krii.rem.keySet()){
-	                    	if(Krii.rem.get(p)==0){
+	            for(Player p : Krii.cooldowns.keySet()){
+	                    	if(Krii.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Krii.rem.put(p, Krii.rem.get(p) - 1);
+	                    	Krii.cooldowns.put(p, Krii.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            for(Player p : Hun.rem.keySet()){
-	                    	if(Hun.rem.get(p)==0){
+	            for(Player p : Hun.cooldowns.keySet()){
+	                    	if(Hun.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Hun.rem.put(p, Hun.rem.get(p) - 1);
+	                    	Hun.cooldowns.put(p, Hun.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            for(Player p : Joor.rem.keySet()){
-	                    	if(Joor.rem.get(p)==0){
+	            for(Player p : Joor.cooldowns.keySet()){
+	                    	if(Joor.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Joor.rem.put(p, Joor.rem.get(p) - 1);
+	                    	Joor.cooldowns.put(p, Joor.cooldowns.get(p) - 1);
 	                    	
 	                    } 
-	            for(Player p : Su.rem.keySet()){
-	                    	if(Su.rem.get(p)==0){
+	            for(Player p : Su.cooldowns.keySet()){
+	                    	if(Su.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Su.rem.put(p, Su.rem.get(p) - 1);
+	                    	Su.cooldowns.put(p, Su.cooldowns.get(p) - 1);
 	                    	
 	                    } 
-	            for(Player p : YolStrun.rem.keySet()){
-	                    	if(YolStrun.rem.get(p)==0){
+	            for(Player p : YolStrun.cooldowns.keySet()){
+	                    	if(YolStrun.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	YolStrun.rem.put(p, YolStrun.rem.get(p) - 1);
+	                    	YolStrun.cooldowns.put(p, YolStrun.cooldowns.get(p) - 1);
 	                    	
 	                    } 
-	            for(Player p : Ven.rem.keySet()){
-	                    	if(Ven.rem.get(p)==0){
+	            for(Player p : Ven.cooldowns.keySet()){
+	                    	if(Ven.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Ven.rem.put(p, Ven.rem.get(p) - 1);
+	                    	Ven.cooldowns.put(p, Ven.cooldowns.get(p) - 1);
 	                    	
 	                    }  
 	              
@@ -344,11 +344,11 @@ protected HashMap<Player, Integer> rem;
 	            for(FollowerSpawnedIn f : new ArrayList<FollowerSpawnedIn>(followersEnts.values())){
 	            		f.update();
 	            	}   
-	            for(Player p : Mid.rem.keySet()){
-                    	if(Mid.rem.get(p)==0){
+	            for(Player p : Mid.cooldowns.keySet()){
+                    	if(Mid.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Mid.rem.put(p, Mid.rem.get(p) - 1);
+                    	Mid.cooldowns.put(p, Mid.cooldowns.get(p) - 1);
                     	
                     }
 	            }
@@ -360,75 +360,75 @@ protected HashMap<Player, Integer> rem;
 	        {
 	            public void run()
 	            {
-	            	 for(Player p : Fus.rem.keySet()){
-	                    	if(Fus.rem.get(p)==0){
+	            	 for(Player p : Fus.cooldowns.keySet()){
+	                    	if(Fus.cooldowns.get(p)==0){
 	                    		continue;
 	                    	}
-	                    	Fus.rem.put(p, Fus.rem.get(p) - 1);
+	                    	Fus.cooldowns.put(p, Fus.cooldowns.get(p) - 1);
 	                    	
 	                    	
 	                    }
-	            for(Player p : Strun.rem.keySet()){
-                    	if(Strun.rem.get(p)==0){
+	            for(Player p : Strun.cooldowns.keySet()){
+                    	if(Strun.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Strun.rem.put(p, Strun.rem.get(p) - 1);
+                    	Strun.cooldowns.put(p, Strun.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Lok.rem.keySet()){
-                    	if(Lok.rem.get(p)==0){
+	            for(Player p : Lok.cooldowns.keySet()){
+                    	if(Lok.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Lok.rem.put(p, Lok.rem.get(p) - 1);
+                    	Lok.cooldowns.put(p, Lok.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Wuld.rem.keySet()){
-                    	if(Wuld.rem.get(p)==0){
+	            for(Player p : Wuld.cooldowns.keySet()){
+                    	if(Wuld.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Wuld.rem.put(p, Wuld.rem.get(p) - 1);
+                    	Wuld.cooldowns.put(p, Wuld.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Tiid.rem.keySet()){
-                    	if(Tiid.rem.get(p)==0){
+	            for(Player p : Tiid.cooldowns.keySet()){
+                    	if(Tiid.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Tiid.rem.put(p, Tiid.rem.get(p) - 1);
+                    	Tiid.cooldowns.put(p, Tiid.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Laas.rem.keySet()){
-                    	if(Laas.rem.get(p)==0){
+	            for(Player p : Laas.cooldowns.keySet()){
+                    	if(Laas.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Laas.rem.put(p, Laas.rem.get(p) - 1);
+                    	Laas.cooldowns.put(p, Laas.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Fo.rem.keySet()){
-                    	if(Fo.rem.get(p)==0){
+	            for(Player p : Fo.cooldowns.keySet()){
+                    	if(Fo.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Fo.rem.put(p, Fo.rem.get(p) - 1);
+                    	Fo.cooldowns.put(p, Fo.cooldowns.get(p) - 1);
                     	
                     	
                     }
-	            for(Player p : Nahl.rem.keySet()){
-                    	if(Nahl.rem.get(p)==0){
+	            for(Player p : Nahl.cooldowns.keySet()){
+                    	if(Nahl.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Nahl.rem.put(p, Nahl.rem.get(p) - 1);
+                    	Nahl.cooldowns.put(p, Nahl.cooldowns.get(p) - 1);
                     	
                     	
                     }	
-	            for(Player p : Gaan.rem.keySet()){
-                    	if(Gaan.rem.get(p)==0){
+	            for(Player p : Gaan.cooldowns.keySet()){
+                    	if(Gaan.cooldowns.get(p)==0){
                     		continue;
                     	}
-                    	Gaan.rem.put(p, Gaan.rem.get(p) - 1);
+                    	Gaan.cooldowns.put(p, Gaan.cooldowns.get(p) - 1);
                     	
                     	
                     }
@@ -501,72 +501,72 @@ protected HashMap<Player, Integer> rem;
 	        		}else if(shout.equalsIgnoreCase("cooldown")||shout.equalsIgnoreCase("cd")){
 	        			// String.valueOf turns a missing entry into the text "null", and this
 	        			// check then shows it as 0.
-	        			String raan = String.valueOf(Raan.rem.get((Player) sender));
+	        			String raan = String.valueOf(Raan.cooldowns.get((Player) sender));
 	        			if(raan=="null")
 	        			{
 	        				raan="0";
 	        			}
-	        			String feim = String.valueOf(Feim.rem.get((Player) sender));
+	        			String feim = String.valueOf(Feim.cooldowns.get((Player) sender));
 	        			if(feim=="null")
 	        			{
 	        				feim="0";
 	        			}
-	        			String mid = String.valueOf(Mid.rem.get((Player) sender));
+	        			String mid = String.valueOf(Mid.cooldowns.get((Player) sender));
 	        			if(mid=="null")
 	        			{
 	        				mid="0";
 	        			}
-	        			String laas = String.valueOf(Laas.rem.get((Player) sender));
+	        			String laas = String.valueOf(Laas.cooldowns.get((Player) sender));
 	        			if(laas=="null")
 	        			{
 	        				laas="0";
 	        			}
-	        			String od = String.valueOf(Od.rem.get((Player) sender));
+	        			String od = String.valueOf(Od.cooldowns.get((Player) sender));
 	        			if(od=="null")
 	        			{
 	        				od="0";
 	        			}
-	        			String hun = String.valueOf(Hun.rem.get((Player) sender));
+	        			String hun = String.valueOf(Hun.cooldowns.get((Player) sender));
 	        			if(hun=="null")
 	        			{
 	        				hun="0";
 	        			}
-	        			String lok = String.valueOf(Lok.rem.get((Player) sender));
+	        			String lok = String.valueOf(Lok.cooldowns.get((Player) sender));
 	        			if(lok=="null")
 	        			{
 	        				lok="0";
 	        			}
-	        			String ven = String.valueOf(Ven.rem.get((Player) sender));
+	        			String ven = String.valueOf(Ven.cooldowns.get((Player) sender));
 	        			if(ven=="null")
 	        			{
 	        				ven="0";
 	        			}
-	        			String zun = String.valueOf(Zun.rem.get((Player) sender));
+	        			String zun = String.valueOf(Zun.cooldowns.get((Player) sender));
 	        			if(zun=="null")
 	        			{
 	        				zun="0";
 	        			}
-	        			String faas = String.valueOf(Faas.rem.get((Player) sender));
+	        			String faas = String.valueOf(Faas.cooldowns.get((Player) sender));
 	        			if(faas=="null")
 	        			{
 	        				faas="0";
 	        			}
-	        			String mul = String.valueOf(Mul.rem.get((Player) sender));
+	        			String mul = String.valueOf(Mul.cooldowns.get((Player) sender));
 	        			if(mul=="null")
 	        			{
 	        				mul="0";
 	        			}
-	        			String joor = String.valueOf(Joor.rem.get((Player) sender));
+	        			String joor = String.valueOf(Joor.cooldowns.get((Player) sender));
 	        			if(joor=="null")
 	        			{
 	        				joor="0";
 	        			}
-	        			String gaan = String.valueOf(Gaan.rem.get((Player) sender));
+	        			String gaan = String.valueOf(Gaan.cooldowns.get((Player) sender));
 	        			if(gaan=="null")
 	        			{
 	        				gaan="0";
 	        			}
-	        			String su = String.valueOf(Su.rem.get((Player) sender));
+	        			String su = String.valueOf(Su.cooldowns.get((Player) sender));
 	        			if(su=="null")
 	        			{
 	        				su="0";
@@ -588,72 +588,72 @@ protected HashMap<Player, Integer> rem;
 	        			sender.sendMessage(ChatColor.YELLOW + "Elemental Fury - " + ChatColor.GREEN + su + ChatColor.YELLOW + " seconds of cooldown");
 	        			return true;
 	        		}else if(shout.equalsIgnoreCase("cd+")||shout.equalsIgnoreCase("cooldown+")){
-	        			String yol = String.valueOf(Yol.rem.get((Player) sender));
+	        			String yol = String.valueOf(Yol.cooldowns.get((Player) sender));
 	        			if(yol=="null")
 	        			{
 	        				yol="0";
 	        			}
-	        			String fo = String.valueOf(Fo.rem.get((Player) sender));
+	        			String fo = String.valueOf(Fo.cooldowns.get((Player) sender));
 	        			if(fo=="null")
 	        			{
 	        				fo="0";
 	        			}
-	        			String liz = String.valueOf(Iiz.rem.get((Player) sender));
+	        			String liz = String.valueOf(Iiz.cooldowns.get((Player) sender));
 	        			if(liz=="null")
 	        			{
 	        				liz="0";
 	        			}
-	        			String kaan = String.valueOf(Kaan.rem.get((Player) sender));
+	        			String kaan = String.valueOf(Kaan.cooldowns.get((Player) sender));
 	        			if(kaan=="null")
 	        			{
 	        				kaan="0";
 	        			}
-	        			String krii = String.valueOf(Krii.rem.get((Player) sender));
+	        			String krii = String.valueOf(Krii.cooldowns.get((Player) sender));
 	        			if(krii=="null")
 	        			{
 	        				krii="0";
 	        			}
-	        			String dyol = String.valueOf(YolStrun.rem.get((Player) sender));
+	        			String dyol = String.valueOf(YolStrun.cooldowns.get((Player) sender));
 	        			if(dyol=="null")
 	        			{
 	        				dyol="0";
 	        			}
-	        			String bex = String.valueOf(Bex.rem.get((Player) sender));
+	        			String bex = String.valueOf(Bex.cooldowns.get((Player) sender));
 	        			if(bex=="null")
 	        			{
 	        				bex="0";
 	        			}
-	        			String nahl = String.valueOf(Nahl.rem.get((Player) sender));
+	        			String nahl = String.valueOf(Nahl.cooldowns.get((Player) sender));
 	        			if(nahl=="null")
 	        			{
 	        				nahl="0";
 	        			}
-	        			String tiid = String.valueOf(Tiid.rem.get((Player) sender));
+	        			String tiid = String.valueOf(Tiid.cooldowns.get((Player) sender));
 	        			if(tiid=="null")
 	        			{
 	        				tiid="0";
 	        			}
-	        			String rii = String.valueOf(Rii.rem.get((Player) sender));
+	        			String rii = String.valueOf(Rii.cooldowns.get((Player) sender));
 	        			if(rii=="null")
 	        			{
 	        				rii="0";
 	        			}
-	        			String strun = String.valueOf(Strun.rem.get((Player) sender));
+	        			String strun = String.valueOf(Strun.cooldowns.get((Player) sender));
 	        			if(strun=="null")
 	        			{
 	        				strun="0";
 	        			}
-	        			String zul = String.valueOf(Zul.rem.get((Player) sender));
+	        			String zul = String.valueOf(Zul.cooldowns.get((Player) sender));
 	        			if(zul=="null")
 	        			{
 	        				zul="0";
 	        			}
-	        			String fus = String.valueOf(Fus.rem.get((Player) sender));
+	        			String fus = String.valueOf(Fus.cooldowns.get((Player) sender));
 	        			if(fus=="null")
 	        			{
 	        				fus="0";
 	        			}
-	        			String wuld = String.valueOf(Wuld.rem.get((Player) sender));
+	        			String wuld = String.valueOf(Wuld.cooldowns.get((Player) sender));
 	        			if(wuld=="null")
 	        			{
 	        				wuld="0";

@@ -69,16 +69,16 @@ public class EntityListener implements Listener {
 			}
 		}
 		// Followers take no burning damage and are put out at once.
-		if (DragonShout.followersENTS.containsKey(event.getEntity())
+		if (DragonShout.followerReduction.containsKey(event.getEntity())
 				&& event.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK) {
 			event.setCancelled(true);
 			event.getEntity().setFireTicks(0);
 		}
-		if (DragonShout.followersENTS.containsKey(event.getEntity())) {
+		if (DragonShout.followerReduction.containsKey(event.getEntity())) {
 			// Damage taken by a follower is divided by its stored value, e.g. 10 with a value of 2
 			// becomes 5.
 			event.setDamage(event.getDamage()
-					/ DragonShout.followersENTS.get(event.getEntity()));
+					/ DragonShout.followerReduction.get(event.getEntity()));
 		}
 		// Returning here skips every damager-side adjustment below for a protected player.
 		if (event.getEntity() instanceof Player) {
@@ -126,12 +126,12 @@ public class EntityListener implements Listener {
 				if (entityEvent.getDamager() instanceof LivingEntity
 						|| entityEvent.getDamager() instanceof Arrow) {
 					Player player = (Player) event.getEntity();
-					if (DragonShout.followersENTS.containsKey(entityEvent
+					if (DragonShout.followerReduction.containsKey(entityEvent
 							.getDamager())) {
 						// A follower hitting a player deals damage divided by half its stored
 						// value, e.g. a value of 4 divides by 2.
 						event.setDamage(entityEvent.getDamage()
-								/ (DragonShout.followersENTS
+								/ (DragonShout.followerReduction
 										.get(entityEvent.getDamager()) / 2));
 					}
 					// A follower hitting its own master is cancelled and nothing else runs.

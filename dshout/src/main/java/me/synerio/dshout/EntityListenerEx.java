@@ -37,7 +37,7 @@ public class EntityListenerEx implements Listener {
 		if(Shouts.cantattack.contains((Player)event.getEntity())) {
 			event.setCancelled(true);
 		}
-		if (DragonShout.followersENTS.containsKey(event.getEntity())) {
+		if (DragonShout.followerReduction.containsKey(event.getEntity())) {
 			if(event.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK) {
 				event.setCancelled(true);
 				// Clearing fire ticks stops the burn, not just this one hit.
@@ -45,10 +45,10 @@ public class EntityListenerEx implements Listener {
 			}
 			
 		}
-		if(DragonShout.followersENTS.containsKey(event.getEntity())) {
+		if(DragonShout.followerReduction.containsKey(event.getEntity())) {
 			// Damage to a follower is divided by its stored value: 8 damage with a value of 4
 			// becomes 2.
-			event.setDamage(event.getDamage() / DragonShout.followersENTS.get(event.getEntity()));
+			event.setDamage(event.getDamage() / DragonShout.followerReduction.get(event.getEntity()));
 		}
 		if(event.getEntity() instanceof Player)
 		if(Shouts.cantattack.contains((Player)event.getEntity())) {
@@ -59,46 +59,46 @@ public class EntityListenerEx implements Listener {
 		if(!(event instanceof EntityDamageByEntityEvent)) {
 			return;
 		}
-		EntityDamageByEntityEvent EDBE = (EntityDamageByEntityEvent)event;
-		if(Shouts.dragonhash.containsKey(EDBE.getDamager()))
-		if(event.getEntity() == Shouts.dragonhash.get(EDBE.getDamager())) {
+		EntityDamageByEntityEvent entityEvent = (EntityDamageByEntityEvent)event;
+		if(Shouts.dragonhash.containsKey(entityEvent.getDamager()))
+		if(event.getEntity() == Shouts.dragonhash.get(entityEvent.getDamager())) {
 			event.setCancelled(true);
 		}
-		if (EDBE.getDamager() instanceof Player)
-		if(Shouts.cantattack.contains((Player)EDBE.getDamager())) {
+		if (entityEvent.getDamager() instanceof Player)
+		if(Shouts.cantattack.contains((Player)entityEvent.getDamager())) {
 			event.setCancelled(true);
 		}
-		if(EDBE.getEntity() instanceof Player)
-		if(EDBE.getDamager() instanceof LivingEntity || EDBE.getDamager() instanceof Arrow) {
+		if(entityEvent.getEntity() instanceof Player)
+		if(entityEvent.getDamager() instanceof LivingEntity || entityEvent.getDamager() instanceof Arrow) {
 			Player p = (Player) event.getEntity();
-			if(DragonShout.followersENTS.containsKey(EDBE.getDamager())) {
+			if(DragonShout.followerReduction.containsKey(entityEvent.getDamager())) {
 				// Damage from a follower is divided by half its stored value: value 4 turns 8
 				// damage into 4.
-				event.setDamage(EDBE.getDamage() / (DragonShout.followersENTS.get(EDBE.getDamager()) / 2));
+				event.setDamage(entityEvent.getDamage() / (DragonShout.followerReduction.get(entityEvent.getDamager()) / 2));
 			}
 			// A player's own followers cannot hurt him; the return skips the retargeting below.
-			if (DragonShout.followersEnts.containsKey(p) && DragonShout.followersEnts.get(p).isFollower(EDBE.getDamager())) {
+			if (DragonShout.followersEnts.containsKey(p) && DragonShout.followersEnts.get(p).isFollower(entityEvent.getDamager())) {
 				event.setCancelled(true);
 				return;
-			} else if (DragonShout.followersEnts.containsKey(p) && !(EDBE.getDamager() instanceof Arrow)) {
-				DragonShout.followersEnts.get(p).setTarget((LivingEntity) EDBE.getDamager());
+			} else if (DragonShout.followersEnts.containsKey(p) && !(entityEvent.getDamager() instanceof Arrow)) {
+				DragonShout.followersEnts.get(p).setTarget((LivingEntity) entityEvent.getDamager());
 			}
-			if (DragonShout.followersEnts.containsKey(p) && EDBE.getDamager() instanceof Arrow) {
+			if (DragonShout.followersEnts.containsKey(p) && entityEvent.getDamager() instanceof Arrow) {
 				// For arrows, followers target the shooter instead of the projectile.
-				DragonShout.followersEnts.get(p).setTarget(((Arrow) EDBE.getDamager()).getShooter());
+				DragonShout.followersEnts.get(p).setTarget(((Arrow) entityEvent.getDamager()).getShooter());
 			}
-			if (DragonShout.followersAnimal.containsKey(p) && DragonShout.followersAnimal.get(p).isFollower(EDBE.getDamager())) {
+			if (DragonShout.followersAnimal.containsKey(p) && DragonShout.followersAnimal.get(p).isFollower(entityEvent.getDamager())) {
 				event.setCancelled(true);
 				return;
-			} else if (DragonShout.followersAnimal.containsKey(p) && !(EDBE.getDamager() instanceof Arrow)) {
-				DragonShout.followersAnimal.get(p).setTarget((LivingEntity) EDBE.getDamager());
+			} else if (DragonShout.followersAnimal.containsKey(p) && !(entityEvent.getDamager() instanceof Arrow)) {
+				DragonShout.followersAnimal.get(p).setTarget((LivingEntity) entityEvent.getDamager());
 			}
-			if (DragonShout.followersAnimal.containsKey(p) && EDBE.getDamager() instanceof Arrow) {
-				DragonShout.followersAnimal.get(p).setTarget(((Arrow) EDBE.getDamager()).getShooter());
+			if (DragonShout.followersAnimal.containsKey(p) && entityEvent.getDamager() instanceof Arrow) {
+				DragonShout.followersAnimal.get(p).setTarget(((Arrow) entityEvent.getDamager()).getShooter());
 			}
 		}
-		if(EDBE.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
-			Player p = (Player) EDBE.getDamager();
+		if(entityEvent.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
+			Player p = (Player) entityEvent.getDamager();
 			if(DragonShout.followersEnts.containsKey(p)) {
 				// Followers attack whatever their player hits; the cast assumes a living victim.
 				DragonShout.followersEnts.get(p).setTarget((LivingEntity) event.getEntity());
@@ -107,17 +107,17 @@ public class EntityListenerEx implements Listener {
 				DragonShout.followersAnimal.get(p).setTarget((LivingEntity) event.getEntity());
 			}
 		}
-		if(EDBE.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
-			if(((Arrow)EDBE.getDamager()).getShooter() instanceof Player) {
-				if(DragonShout.followersEnts.containsKey((Player)((Arrow)EDBE.getDamager()).getShooter())) {
-					DragonShout.followersEnts.get((Player)((Arrow)EDBE.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());
+		if(entityEvent.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
+			if(((Arrow)entityEvent.getDamager()).getShooter() instanceof Player) {
+				if(DragonShout.followersEnts.containsKey((Player)((Arrow)entityEvent.getDamager()).getShooter())) {
+					DragonShout.followersEnts.get((Player)((Arrow)entityEvent.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());
 				}
 			}
 		}
-		if(EDBE.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
-			if(((Arrow)EDBE.getDamager()).getShooter() instanceof Player) {
-				if(DragonShout.followersAnimal.containsKey((Player)((Arrow)EDBE.getDamager()).getShooter())) {
-					DragonShout.followersAnimal.get((Player)((Arrow)EDBE.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());
+		if(entityEvent.getDamager() instanceof Arrow && event.getEntity() instanceof LivingEntity) {
+			if(((Arrow)entityEvent.getDamager()).getShooter() instanceof Player) {
+				if(DragonShout.followersAnimal.containsKey((Player)((Arrow)entityEvent.getDamager()).getShooter())) {
+					DragonShout.followersAnimal.get((Player)((Arrow)entityEvent.getDamager()).getShooter()).setTarget((LivingEntity)event.getEntity());
 				}
 			}
 		}

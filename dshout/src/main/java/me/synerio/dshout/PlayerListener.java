@@ -52,9 +52,9 @@ public static DragonShout plugin;
 	public void onPlayerInteract(PlayerInteractEvent event){
 		// Left clicks and physical actions fall through with no effect.
 		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction()==Action.RIGHT_CLICK_BLOCK ){
-			ItemStack i = event.getPlayer().getItemInHand();
+			ItemStack item = event.getPlayer().getItemInHand();
 			// Only a ghast tear in hand starts a cast; any other item leaves the click alone.
-			if(i.getType() == Material.GHAST_TEAR)
+			if(item.getType() == Material.GHAST_TEAR)
 			{
 				// If the player has no entry, the lookup gives null and none of the blocks below
 				// match, so nothing is cast or sent.

@@ -45,10 +45,10 @@ public class PlayerListenerEx implements Listener
 	{
 		if(event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
 		{
-			ItemStack i = event.getPlayer().getItemInHand();
+			ItemStack item = event.getPlayer().getItemInHand();
 			// The ghast tear is the casting item. With any other item in hand the event is left
 			// untouched.
-			if (i.getType()==Material.GHAST_TEAR)
+			if (item.getType()==Material.GHAST_TEAR)
 			{
 				// The shout to cast is read from DragonShout.active for this player. A player with
 				// no entry matches no branch, so nothing happens. Item casts always check

@@ -54,7 +54,7 @@ public class ShoutEffectCyclone extends Thread {
 			b = bi.next();
 			Material old = b.getType();
 			if (old != Material.AIR) {
-				BeginCyclone(b);
+				beginCyclone(b);
 				return;
 			}
 			// Physics is off, so the temporary web triggers no block updates.
@@ -70,7 +70,7 @@ public class ShoutEffectCyclone extends Thread {
 		// If no block was traced, b is null and the exception is swallowed, so no cyclone starts.
 		try {
 			b = this.world.getHighestBlockAt(b.getLocation());
-			BeginCyclone(b);
+			beginCyclone(b);
 		} catch (Exception e) {
 
 		}
@@ -80,10 +80,10 @@ public class ShoutEffectCyclone extends Thread {
 	 * Registers the centre, starts a storm, and runs a one-tick repeating task. Cleanup comes
 	 * after 20 * duration ticks.
 	 */
-	void BeginCyclone(Block b) {
+	void beginCyclone(Block b) {
 		// Called from this thread, the cyclone starts on the main thread, which this one waits for.
 		if (!Bukkit.getServer().isPrimaryThread()) {
-			Util.onMainThread(() -> BeginCyclone(b));
+			Util.onMainThread(() -> beginCyclone(b));
 			return;
 		}
 		final List<Item> droppedStuff = new ArrayList<Item>();
@@ -177,14 +177,14 @@ public class ShoutEffectCyclone extends Thread {
 							List<Entity> list = Util
 									.getNearbyEntitiesCyclone(
 											ShoutEffectCyclone.this.world, middle, 10);
-							List<String> yep = new ArrayList<String>();
+							List<String> caught = new ArrayList<String>();
 
 							for (Entity ent : list) {
 								if (ent == ShoutEffectCyclone.this.player)
 									continue;
 								if ((ent instanceof Player)) {
 									// The first time a player is caught, their allowFlight is
-									// saved by name before flight is granted. yep lists the
+									// saved by name before flight is granted. caught lists the
 									// players caught on this pass.
 									if (!DragonShout.pendingCyclone
 											.containsKey(((Player) ent)
@@ -196,7 +196,7 @@ public class ShoutEffectCyclone extends Thread {
 										((Player) ent).setAllowFlight(true);
 										((Player) ent).setFlying(false);
 									}
-									yep.add(((Player) ent).getName());
+									caught.add(((Player) ent).getName());
 									((Player) ent).setFlying(false);
 								}
 								Vector entCentre = new Vector(middle.getX(),
@@ -232,15 +232,15 @@ public class ShoutEffectCyclone extends Thread {
 							}
 							// Players no longer caught get their saved allowFlight back, and their
 							// entry is dropped. One who is offline keeps it until he is back.
-							for (String p2 : DragonShout.pendingCyclone
+							for (String name : DragonShout.pendingCyclone
 									.keySet()) {
 								Player p = Bukkit.getServer().getPlayerExact(
-										p2);
-								if (!yep.contains(p2) && p != null) {
+										name);
+								if (!caught.contains(name) && p != null) {
 									p.setFlying(false);
 									p.setAllowFlight(DragonShout.pendingCyclone
 											.get(p.getName()).booleanValue());
-									DragonShout.pendingCyclone.remove(p2);
+									DragonShout.pendingCyclone.remove(name);
 								}
 							}
 						}
@@ -258,8 +258,8 @@ public class ShoutEffectCyclone extends Thread {
 						}
 						droppedStuff.clear();
 
-						for (String p2 : DragonShout.pendingCyclone.keySet()) {
-							Player p = Bukkit.getServer().getPlayerExact(p2);
+						for (String name : DragonShout.pendingCyclone.keySet()) {
+							Player p = Bukkit.getServer().getPlayerExact(name);
 							if (p == null) {
 								// Offline: the entry stays until he is back and a cyclone lets him go.
 								continue;
@@ -267,7 +267,7 @@ public class ShoutEffectCyclone extends Thread {
 							p.setFlying(false);
 							p.setAllowFlight(DragonShout.pendingCyclone.get(p
 									.getName()).booleanValue());
-							DragonShout.pendingCyclone.remove(p2);
+							DragonShout.pendingCyclone.remove(name);
 						}
 						DragonShout.cycloneList.remove(middle);
 

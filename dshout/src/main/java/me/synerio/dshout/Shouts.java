@@ -84,15 +84,15 @@ public class Shouts
 	protected static void fusRoDah(final Player player, int power, int cooldown, String text) {
 		// The cooldown map uses null and 0 both to mean ready. Any other value blocks the shout
 		// and is shown to the player, unless they hold the bypass permission.
-		if((DragonShout.Fus.rem).get(player) != null && DragonShout.Fus.rem.get(player) != 0) {
+		if((DragonShout.Fus.cooldowns).get(player) != null && DragonShout.Fus.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Fus.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Fus.cooldowns.get(player)));
 				return;
 			}
 		}
 		// The cooldown is stored before any effect runs, so it applies even when no entity is hit.
-		DragonShout.Fus.rem.put(player, cooldown);
-		List<LivingEntity> list = Util.getEntitesInFront(player, 10, 2.0D);
+		DragonShout.Fus.cooldowns.put(player, cooldown);
+		List<LivingEntity> list = Util.getEntitiesInFront(player, 10, 2.0D);
 		// power / 3 is integer division, so the lift is stepped. Power 5 gives a Y of 1 and a
 		// horizontal scale of 6.0. Power 2 gives a Y of 0, which means no lift at all.
 		Vector v = player.getLocation().getDirection().multiply(power * 1.2D).setY(power / 3);
@@ -107,22 +107,22 @@ public class Shouts
 				l.setFallDistance(15.0F);
 			}
 		}
-		ShoutEffect p = new ShoutEffect(player, Material.LAPIS_BLOCK, 10);
-		p.start();		
+		ShoutEffect effect = new ShoutEffect(player, Material.LAPIS_BLOCK, 10);
+		effect.start();		
 		DragonShout.pm.callEvent(new ShoutEvent(text.replace("!", "").replace(" ", "_"), player));
 	}
 
 	protected static void StrunBahQo(Player player, int time, int range, int cooldown, String text) {
-		if((DragonShout.Strun.rem).get(player) != null && DragonShout.Strun.rem.get(player) != 0) {
+		if((DragonShout.Strun.cooldowns).get(player) != null && DragonShout.Strun.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Strun.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Strun.cooldowns.get(player)));
 				return;
 			}
 		}	
 		player.getWorld().setThundering(true);
 		player.getWorld().setStorm(true);
 		List<Entity> nearby = player.getNearbyEntities(range, range, range);
-		DragonShout.Strun.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Strun.cooldowns.put(player, Integer.valueOf(cooldown));
 		for (Entity e : nearby.toArray(new Entity[0])) {
 			if ((e instanceof LivingEntity)) {
 				LivingEntity le = (LivingEntity)e;
@@ -137,17 +137,17 @@ public class Shouts
 	}
 
 	protected static void LokVahKoor(Player player) {
-		if((DragonShout.Lok.rem).get(player) != null && DragonShout.Lok.rem.get(player) != 0) {
+		if((DragonShout.Lok.cooldowns).get(player) != null && DragonShout.Lok.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Lok.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Lok.cooldowns.get(player)));
 				return;
 			}
 		}	
 		// This shout's cooldown is fixed at 15 and does not come from a parameter.
-		DragonShout.Lok.rem.put(player, Integer.valueOf(15));
+		DragonShout.Lok.cooldowns.put(player, Integer.valueOf(15));
 		player.getWorld().setStorm(false);
 		DragonStorm.stopLok(player);
-		List<LivingEntity> list = Util.getEntitesInFront(player, 6, 3.0D);
+		List<LivingEntity> list = Util.getEntitiesInFront(player, 6, 3.0D);
 		for(LivingEntity e : list.toArray(new LivingEntity[0])) {
 			e.setVelocity(player.getLocation().getDirection().multiply(1.01D).setY(0.3D));
 			// The packet goes only to the caster's connection. Only that client sees the effect on
@@ -159,13 +159,13 @@ public class Shouts
 	}	
 
 	protected static void WuldNahKest(Player player, int power, int boost, int cooldown, String text) {
-		if((DragonShout.Wuld.rem).get(player) != null && DragonShout.Wuld.rem.get(player) != 0) {
+		if((DragonShout.Wuld.cooldowns).get(player) != null && DragonShout.Wuld.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Wuld.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Wuld.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Wuld.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Wuld.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		try {
 			Location loc;
@@ -197,14 +197,14 @@ public class Shouts
 	}
 	
 	protected static void TiidKloUi(Player player, int time, int cooldown, String text) {
-		if((DragonShout.Tiid.rem).get(player) != null && DragonShout.Tiid.rem.get(player) != 0) {
+		if((DragonShout.Tiid.cooldowns).get(player) != null && DragonShout.Tiid.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Tiid.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Tiid.cooldowns.get(player)));
 				return;
 			}
 		}	
 		
-		DragonShout.Tiid.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Tiid.cooldowns.put(player, Integer.valueOf(cooldown));
 		// The box is 50 blocks on each axis. Every living entity in it is affected, with no check
 		// against other players.
 		List<LivingEntity> list = Util.getNearbyLiving(player.getNearbyEntities(50.0D, 50.0D, 50.0D));
@@ -216,14 +216,14 @@ public class Shouts
 	}
 	
 	protected static void ZulMeyGut(Player player) {
-		if((DragonShout.Zul.rem).get(player) != null && DragonShout.Zul.rem.get(player) != 0) {
+		if((DragonShout.Zul.cooldowns).get(player) != null && DragonShout.Zul.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Zul.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Zul.cooldowns.get(player)));
 				return;
 			}
 		}
 		// This cooldown is fixed at 15, the same as Lok.
-		DragonShout.Zul.rem.put(player, 15);
+		DragonShout.Zul.cooldowns.put(player, 15);
 		
 		List<LivingEntity> list = Util.getNearbyLiving(player.getNearbyEntities(15.0D, 15.0D, 15.0D));
 		// A null transparent set means only air is seen through. The look target up to 50 blocks
@@ -255,16 +255,16 @@ public class Shouts
 	}
 
 	protected static void IizSlenNus(Player player, int duration, int cooldown, String text) {
-		if((DragonShout.Iiz.rem).get(player) != null && DragonShout.Iiz.rem.get(player) != 0) {
+		if((DragonShout.Iiz.cooldowns).get(player) != null && DragonShout.Iiz.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Iiz.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Iiz.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Iiz.rem.put(player, Integer.valueOf(cooldown));
-		List<LivingEntity> list = Util.getEntitesInFront(player, 15, 2.0);
-		ShoutEffect p = new ShoutEffect(player, Material.ICE, 15);
-		p.start();	
+		DragonShout.Iiz.cooldowns.put(player, Integer.valueOf(cooldown));
+		List<LivingEntity> list = Util.getEntitiesInFront(player, 15, 2.0);
+		ShoutEffect effect = new ShoutEffect(player, Material.ICE, 15);
+		effect.start();	
 		// Every branch applies the same effect and the same 5 damage. Creepers are also made
 		// powered.
 		for (LivingEntity e : list)
@@ -290,16 +290,16 @@ public class Shouts
 	}
 	
 	protected static void YolToorShul(Player player, int damage, int ticks, int cooldown, String text) {
-		if((DragonShout.Yol.rem).get(player) != null && DragonShout.Yol.rem.get(player) != 0) {
+		if((DragonShout.Yol.cooldowns).get(player) != null && DragonShout.Yol.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Yol.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Yol.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Yol.rem.put(player, Integer.valueOf(cooldown));
-		List<LivingEntity> list = Util.getEntitesInFront(player, 15, 2.0);
-		ShoutEffectFire p = new ShoutEffectFire(player, 15);
-		p.start();
+		DragonShout.Yol.cooldowns.put(player, Integer.valueOf(cooldown));
+		List<LivingEntity> list = Util.getEntitiesInFront(player, 15, 2.0);
+		ShoutEffectFire effect = new ShoutEffectFire(player, 15);
+		effect.start();
 		for(LivingEntity e : list) {
 			// Fire time is in ticks: ticks 5 gives 100 ticks of burning.
 			e.setFireTicks(20 * ticks);
@@ -310,9 +310,9 @@ public class Shouts
 	
 	
 	protected static void OdAhViing(Player player, int duration, int cooldown, String text) {
-		if((DragonShout.Od.rem).get(player) != null && DragonShout.Od.rem.get(player) != 0) {
+		if((DragonShout.Od.cooldowns).get(player) != null && DragonShout.Od.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Od.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Od.cooldowns.get(player)));
 				return;
 			}
 		}
@@ -323,7 +323,7 @@ public class Shouts
 			DragonShout.pm.callEvent(new ShoutEvent(text.replace("!", "").replace(" ", "_"), player));
 			return;
 		}
-		DragonShout.Od.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Od.cooldowns.put(player, Integer.valueOf(cooldown));
 		final Player player2 = player;
 		Location loc = player.getLocation();
 		// The dragon spawns 5 blocks above the caster.
@@ -346,13 +346,13 @@ public class Shouts
 	}
 
 	protected static void FeimZiiGron(Player player, int duration, int cooldown, String text) {
-		if((DragonShout.Feim.rem).get(player) != null && DragonShout.Feim.rem.get(player) != 0) {
+		if((DragonShout.Feim.cooldowns).get(player) != null && DragonShout.Feim.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Feim.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Feim.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Feim.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Feim.cooldowns.put(player, Integer.valueOf(cooldown));
 		// The caster stays listed for 20 * duration ticks.
 		cantattack.add(player);
 		player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable()
@@ -366,13 +366,13 @@ public class Shouts
 	}
 
 	protected static void ZunHaalViik(Player player, int range, int prob, int cooldown, String msg) {
-		if((DragonShout.Zun.rem).get(player) != null && DragonShout.Zun.rem.get(player) != 0) {
+		if((DragonShout.Zun.cooldowns).get(player) != null && DragonShout.Zun.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Zun.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Zun.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Zun.rem.put(player, cooldown);
+		DragonShout.Zun.cooldowns.put(player, cooldown);
 		List<LivingEntity> ents = Util.getNearbyLiving(player.getNearbyEntities(range, range, range));
 		
 		for (LivingEntity target : ents)
@@ -393,8 +393,8 @@ public class Shouts
 					
 					if (stack.getType() != Material.AIR)
 					{
-						int h = p.getInventory().getHeldItemSlot();
-						p.getInventory().clear(h);
+						int slot = p.getInventory().getHeldItemSlot();
+						p.getInventory().clear(slot);
 						p.sendMessage(ChatColor.RED + "You have been disarmed!");
 						// The item drops at the caster's location, not the target's.
 						p.getWorld().dropItemNaturally(player.getLocation(), stack);
@@ -408,16 +408,16 @@ public class Shouts
 	}
 	
 	protected static void KriiLunAus(Player player, int power, int range, int damage, int cooldown, String msg) {
-		if((DragonShout.Krii.rem).get(player) != null && DragonShout.Krii.rem.get(player) != 0) {
+		if((DragonShout.Krii.cooldowns).get(player) != null && DragonShout.Krii.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Krii.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Krii.cooldowns.get(player)));
 				return;
 			}
 		}
 		// Unlike most shouts, the event fires before the cooldown is stored and before any effect
 		// is applied.
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
-		DragonShout.Krii.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Krii.cooldowns.put(player, Integer.valueOf(cooldown));
 		List<Player> list = Util.getPlayersInFront(player, range, 3);
 		List<Player> listCheck = new ArrayList<Player>();
 
@@ -438,9 +438,9 @@ public class Shouts
 	}
 	
 	protected static void RaanMirTah(final Player player, int range, int level, final int time, int cooldown, String msg) {
-		if((DragonShout.Raan.rem).get(player) != null && DragonShout.Raan.rem.get(player) != 0) {
+		if((DragonShout.Raan.cooldowns).get(player) != null && DragonShout.Raan.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Raan.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Raan.cooldowns.get(player)));
 				return;
 			}
 		}
@@ -448,7 +448,7 @@ public class Shouts
 		// for the count, so all three calls must agree. The cooldown is set only when at least one
 		// creature is found.
 		if (Util.getNearbyCreatures(player, 5, level).size() > 0){
-			DragonShout.Raan.rem.put(player, Integer.valueOf(cooldown));
+			DragonShout.Raan.cooldowns.put(player, Integer.valueOf(cooldown));
 			FollowerControlled follow = new FollowerControlled(plugin, player, Util.getNearbyCreatures(player, 5, level), time, level);
 			player.sendMessage(ChatColor.YELLOW + "You are controlling " + Util.getNearbyCreatures(player, 5, level).size() + " creature(s)!");
 			DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
@@ -460,9 +460,9 @@ public class Shouts
 	}
 	
 	protected static void HunKaalZoor(Player player, int level, EntityType type, int cooldown, String msg) {
-		if((DragonShout.Hun.rem).get(player) != null && DragonShout.Hun.rem.get(player) != 0) {
+		if((DragonShout.Hun.cooldowns).get(player) != null && DragonShout.Hun.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Hun.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Hun.cooldowns.get(player)));
 				return;
 			}
 		}
@@ -473,7 +473,7 @@ public class Shouts
 			player.sendMessage(ChatColor.RED + "You cannot have two heroes!");
 			return;
 		}
-		DragonShout.Hun.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Hun.cooldowns.put(player, Integer.valueOf(cooldown));
 		// The cast assumes that type is a living entity type.
 		LivingEntity spawn = (LivingEntity)player.getWorld().spawnEntity(player.getLocation(), type);
 		FollowerSpawnedIn follow = new FollowerSpawnedIn(player, ((CraftLivingEntity)spawn).getHandle(), level);
@@ -482,13 +482,13 @@ public class Shouts
 	}
 
 	protected static void KaanDremOv(final Player player, int range, int level, final int time, int cooldown, String msg) {
-		if((DragonShout.Kaan.rem).get(player) != null && DragonShout.Kaan.rem.get(player) != 0) {
+		if((DragonShout.Kaan.cooldowns).get(player) != null && DragonShout.Kaan.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Kaan.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Kaan.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Kaan.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Kaan.cooldowns.put(player, Integer.valueOf(cooldown));
 		// The caster is listed for 20 * time ticks. Nearby creatures drop their current target
 		// once, at cast time.
 		canttouch.add(player);
@@ -506,13 +506,13 @@ public class Shouts
 	}
 	
 	protected static void FaasRuMaar(final Player player, int power, int range, final int time, int cooldown, String msg) {
-		if((DragonShout.Faas.rem).get(player) != null && DragonShout.Faas.rem.get(player) != 0) {
+		if((DragonShout.Faas.cooldowns).get(player) != null && DragonShout.Faas.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Faas.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Faas.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Faas.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Faas.cooldowns.put(player, Integer.valueOf(cooldown));
 		canttouch2.add(player);
 		Block b = player.getLocation().getBlock();
 
@@ -543,13 +543,13 @@ public class Shouts
 	}
 	
 	protected static void JoorZahFrul(final Player player, int range, int time, int cooldown, String msg) {
-		if((DragonShout.Joor.rem).get(player) != null && DragonShout.Joor.rem.get(player) != 0) {
+		if((DragonShout.Joor.cooldowns).get(player) != null && DragonShout.Joor.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Joor.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Joor.cooldowns.get(player)));
 				return;
 			}
 		}
-		final EnderDragon dragon = Util.getFacingDragons(player, range);
+		final EnderDragon dragon = Util.getFacingDragon(player, range);
 		
 		if (dragon == null) {
 			player.sendMessage(ChatColor.RED + "No dragons nearby");
@@ -562,7 +562,7 @@ public class Shouts
 			player.sendMessage(ChatColor.RED + "You can't land a dragon that's on the ground!");
 			return;
 		}
-		DragonShout.Joor.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Joor.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		Block b = player.getLocation().getBlock();
 		// Same horizontal walk as Faas, but 15 blocks long and starting at eye height.
@@ -617,13 +617,13 @@ public class Shouts
 	}
 	
 	protected static void LaasYahNir(final Player player, int range, int power, int time, int cooldown, String msg) {
-		if((DragonShout.Laas.rem).get(player) != null && DragonShout.Laas.rem.get(player) != 0) {
+		if((DragonShout.Laas.cooldowns).get(player) != null && DragonShout.Laas.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Laas.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Laas.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Laas.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Laas.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		final BukkitScheduler sched = player.getServer().getScheduler();
 		
@@ -645,7 +645,7 @@ public class Shouts
 		
 		// Runs immediately and then every 20 ticks. The delayed task below cancels it after 20 *
 		// time ticks.
-		final int cancel = sched.scheduleSyncRepeatingTask(plugin,  new Runnable() {
+		final int glowTask = sched.scheduleSyncRepeatingTask(plugin,  new Runnable() {
 			public void run() {
 				// Each entity in range is shown to the caster alone as a glowstone block, and the
 				// real block is sent back 10 ticks later, so the world itself never changes.
@@ -664,7 +664,7 @@ public class Shouts
 		
 		sched.scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run() {
-				sched.cancelTask(cancel);
+				sched.cancelTask(glowTask);
 			}
 		}
 		, 20 * time);
@@ -673,13 +673,13 @@ public class Shouts
 	}
 	
 	protected static void BexNey(final Player player, int range, int cooldown, String msg) {
-		if((DragonShout.Bex.rem).get(player) != null && DragonShout.Bex.rem.get(player) != 0) {
+		if((DragonShout.Bex.cooldowns).get(player) != null && DragonShout.Bex.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Bex.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Bex.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Bex.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Bex.cooldowns.put(player, Integer.valueOf(cooldown));
 		// The message is passed unchanged here, with no "!" removal or underscore replacement.
 		DragonShout.pm.callEvent(new ShoutEvent(msg, player));
 		
@@ -784,13 +784,13 @@ public class Shouts
 	}
 	
 	protected static void SuGrahDun(final Player player, double multiplier, int time, int cooldown, String msg) {
-		if((DragonShout.Su.rem).get(player) != null && DragonShout.Su.rem.get(player) != 0) {
+		if((DragonShout.Su.cooldowns).get(player) != null && DragonShout.Su.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Su.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Su.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Su.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Su.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		// The multiplier lasts until the delayed task removes it after 20 * time ticks. A recast
 		// puts a Double of its own, which the earlier task leaves to the recast's task.
@@ -811,42 +811,42 @@ public class Shouts
 	}
 	
 	protected static void FoKrahDiin(final Player player, final int range, int damage, final int time, int cooldown, String msg) {
-		if((DragonShout.Fo.rem).get(player) != null && DragonShout.Fo.rem.get(player) != 0) {
+		if((DragonShout.Fo.cooldowns).get(player) != null && DragonShout.Fo.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Fo.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Fo.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Fo.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Fo.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace(" ", "_").replace("!", ""), player));
 		// Each entity gets a fixed 4 damage plus its own three tasks. One deals 1 damage every
 		// second. One stops that damage once the entity is dead. One cancels both after 20 * time
 		// ticks.
-		for (final LivingEntity e : Util.getEntitesInFront(player, range, 2.0D)) {
+		for (final LivingEntity e : Util.getEntitiesInFront(player, range, 2.0D)) {
 			e.damage(4D);
 			
 			((CraftLivingEntity)e).getHandle().addEffect(new MobEffect(2, 20 * time, 3));
 			
-			final int cancel = player.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			final int damageTask = player.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 					e.damage(1D);
 				}
 			}
 			, 20L, 20L);
 			
-			final int cancel2 = player.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			final int deathCheck = player.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 					if (e.isDead()) {
-						player.getServer().getScheduler().cancelTask(cancel);
+						player.getServer().getScheduler().cancelTask(damageTask);
 					}
 				}
 			}, 20L, 20L);
 			
 			player.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				public void run() {
-					player.getServer().getScheduler().cancelTask(cancel);
-					player.getServer().getScheduler().cancelTask(cancel2);
+					player.getServer().getScheduler().cancelTask(damageTask);
+					player.getServer().getScheduler().cancelTask(deathCheck);
 				}
 			}
 			, 20 * time);
@@ -854,13 +854,13 @@ public class Shouts
 	}
 	
 	protected static void NahlDaalVus(final Player player, int level, int cooldown, String msg) {
-		if((DragonShout.Nahl.rem).get(player) != null && DragonShout.Nahl.rem.get(player) != 0) {
+		if((DragonShout.Nahl.cooldowns).get(player) != null && DragonShout.Nahl.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Nahl.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Nahl.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Nahl.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Nahl.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace(" ", "_").replace("!", ""), player));
 		
@@ -904,13 +904,13 @@ public class Shouts
 	}
 	
 	protected static void YolStrunBah(Player player, int frequency, int time, int range, int cooldown, String msg) {
-		if((DragonShout.YolStrun.rem).get(player) != null && DragonShout.YolStrun.rem.get(player) != 0) {
+		if((DragonShout.YolStrun.cooldowns).get(player) != null && DragonShout.YolStrun.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.YolStrun.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.YolStrun.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.YolStrun.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.YolStrun.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		DragonStorm storm = new DragonStorm(player, time, frequency, range, plugin);
 		// run() is called directly, so the storm executes on the calling thread before the event
@@ -922,13 +922,13 @@ public class Shouts
 	
 	
 	protected static void MulQahDiiv(final Player player, double multiplier, int time, int cooldown, String msg) {
-		if((DragonShout.Mul.rem).get(player) != null && DragonShout.Mul.rem.get(player) != 0) {
+		if((DragonShout.Mul.cooldowns).get(player) != null && DragonShout.Mul.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Mul.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Mul.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Mul.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Mul.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		// Removed after 20 * time ticks. A recast puts a Double of its own, which the earlier
 		// removal task leaves to the recast's task.
@@ -949,14 +949,14 @@ public class Shouts
 	}
 	
 	protected static void GaanLahHaas(Player player, int damage, int range, int cooldown, String msg) {
-		if((DragonShout.Gaan.rem).get(player) != null && DragonShout.Gaan.rem.get(player) != 0) {
+		if((DragonShout.Gaan.cooldowns).get(player) != null && DragonShout.Gaan.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Gaan.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Gaan.cooldowns.get(player)));
 				return;
 			}
 		}
 		
-		DragonShout.Gaan.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Gaan.cooldowns.put(player, Integer.valueOf(cooldown));
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
 		
 		// As with Krii, duplicates in the result are skipped, so each player is drained only once.
@@ -973,14 +973,14 @@ public class Shouts
 	}
 	
 	protected static void RiiVaazZol(Player player, int damage, int range, int cooldown, String msg) {
-		if((DragonShout.Rii.rem).get(player) != null && DragonShout.Rii.rem.get(player) != 0) {
+		if((DragonShout.Rii.cooldowns).get(player) != null && DragonShout.Rii.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Rii.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Rii.cooldowns.get(player)));
 				return;
 			}
 		}
 		
-		DragonShout.Rii.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Rii.cooldowns.put(player, Integer.valueOf(cooldown));
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
 		
 		// Each player in front is handled once, through the same listCheck rule.
@@ -999,31 +999,31 @@ public class Shouts
 	
 	protected static void VenGarNos(Player player, int strength, int range, int cooldown, String msg) {
 		
-		if((DragonShout.Ven.rem).get(player) != null && DragonShout.Ven.rem.get(player) != 0) {
+		if((DragonShout.Ven.cooldowns).get(player) != null && DragonShout.Ven.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Ven.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Ven.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Ven.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Ven.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
 
-		ShoutEffectCyclone sec = new ShoutEffectCyclone(player, range, strength, plugin);
+		ShoutEffectCyclone cyclone = new ShoutEffectCyclone(player, range, strength, plugin);
 		
-		sec.start();
+		cyclone.start();
 		
 	}
 
 	protected static void MidVurShaan(final Player player, int strength, int cooldown, String msg) {
 		
-		if((DragonShout.Mid.rem).get(player) != null && DragonShout.Mid.rem.get(player) != 0) {
+		if((DragonShout.Mid.cooldowns).get(player) != null && DragonShout.Mid.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
-				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Mid.rem.get(player)));
+				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Mid.cooldowns.get(player)));
 				return;
 			}
 		}
-		DragonShout.Mid.rem.put(player, Integer.valueOf(cooldown));
+		DragonShout.Mid.cooldowns.put(player, Integer.valueOf(cooldown));
 		
 		DragonShout.pm.callEvent(new ShoutEvent(msg.replace("!", "").replace(" ", "_"), player));
 		

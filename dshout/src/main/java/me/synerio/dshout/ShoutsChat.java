@@ -152,12 +152,11 @@ public class ShoutsChat {
 	}
 	
 	/**
-	 * Here damage is a double, unlike the int damage taken by FoKrahDiin, GaanLahHaas and
-	 * RiiVaazZol.
+	 * multiplier divides the damage the player takes, as SuGrahDun's multiplies the damage he deals.
 	 */
-	protected static void MulQahDiiv(final AsyncPlayerChatEvent event,final double damage,final int time, final int cooldown, final String msg) {
+	protected static void MulQahDiiv(final AsyncPlayerChatEvent event,final double multiplier,final int time, final int cooldown, final String msg) {
 		event.setCancelled(true);
-		Shouts.MulQahDiiv(event.getPlayer(), damage, time, cooldown, msg);
+		Shouts.MulQahDiiv(event.getPlayer(), multiplier, time, cooldown, msg);
 	}
 	
 	protected static void GaanLahHaas(final AsyncPlayerChatEvent event,final int damage, final int range, final int cooldown, final String msg) {

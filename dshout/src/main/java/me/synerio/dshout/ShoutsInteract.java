@@ -150,11 +150,11 @@ public class ShoutsInteract {
 	}
 	
 	/**
-	 * damage is a double here, while the other damage-taking shouts use int.
+	 * multiplier divides the damage the player takes, as SuGrahDun's multiplies the damage he deals.
 	 */
-	protected static void MulQahDiiv(final PlayerInteractEvent event,final double damage,final int time, final int cooldown, final String msg) {
+	protected static void MulQahDiiv(final PlayerInteractEvent event,final double multiplier,final int time, final int cooldown, final String msg) {
 		event.setCancelled(true);
-		Shouts.MulQahDiiv(event.getPlayer(), damage, time, cooldown, msg);
+		Shouts.MulQahDiiv(event.getPlayer(), multiplier, time, cooldown, msg);
 	}
 	
 	protected static void GaanLahHaas(final PlayerInteractEvent event,final int damage, final int range, final int cooldown, final String msg) {

@@ -79,8 +79,8 @@ public class Util {
 	 * Returns the living entities along the player's line of sight within range blocks. The list
 	 * may hold repeats, and it is empty when nothing matches.
 	 */
-	public static List<LivingEntity> getEntitesInFront(Player player, int range, double tolerance) {
-		List<LivingEntity> entityyes = new ArrayList<LivingEntity>();
+	public static List<LivingEntity> getEntitiesInFront(Player player, int range, double tolerance) {
+		List<LivingEntity> inFront = new ArrayList<LivingEntity>();
 		// Candidates come from a box reaching range blocks from the player on each axis. Entities
 		// outside it never match, even if the ray passes them.
 		List<Entity> nearbyE = player.getNearbyEntities(range, range, range);
@@ -125,23 +125,23 @@ public class Util {
 						// There is no de-duplication. An entity near several blocks along the ray
 						// is added once per block, and results come in ray order, nearest block
 						// first.
-						entityyes.add(target);
+						inFront.add(target);
 					}
 				}
 			}
 		}
 
-		return entityyes;
+		return inFront;
 	}
 
 	/**
-	 * Keeps only the players from getEntitesInFront, with its repeats and ray order. The int
+	 * Keeps only the players from getEntitiesInFront, with its repeats and ray order. The int
 	 * tolerance is widened to double.
 	 */
 	public static List<Player> getPlayersInFront(Player player, int range, int tolerance) {
 		List<Player> players = new ArrayList<Player>();
 
-		for (LivingEntity e : getEntitesInFront(player, range, tolerance)) {
+		for (LivingEntity e : getEntitiesInFront(player, range, tolerance)) {
 			if (e instanceof Player)
 				players.add((Player) e);
 		}
@@ -154,11 +154,11 @@ public class Util {
 	 * an empty list.
 	 */
 	public static List<LivingEntity> getNearbyLiving(List<Entity> ent) {
-		List<LivingEntity> players = new ArrayList<LivingEntity>();
+		List<LivingEntity> living = new ArrayList<LivingEntity>();
 		for (Entity entity : ent)
 			if (entity instanceof LivingEntity)
-				players.add((LivingEntity) entity);
-		return players;
+				living.add((LivingEntity) entity);
+		return living;
 	}
 
 	/**
@@ -590,8 +590,8 @@ public class Util {
 	 * Uses a fixed tolerance of 4 and returns the first EnderDragon found, which is the one
 	 * matched at the nearest ray block. Returns null when none is in view.
 	 */
-	public static EnderDragon getFacingDragons(Player p, int range) {
-		List<LivingEntity> list = getEntitesInFront(p, range, 4);
+	public static EnderDragon getFacingDragon(Player p, int range) {
+		List<LivingEntity> list = getEntitiesInFront(p, range, 4);
 		for (LivingEntity living : list) {
 			if (living instanceof EnderDragon) {
 				return (EnderDragon) living;

@@ -20,7 +20,7 @@ public class CastingTest extends Game {
         assertFalse(alex.getMessages().contains("<Steve> FUS"));
         type("fus ro");
         assertEquals("<Steve> fus ro", last(alex));
-        assertNull(DragonShout.Fus.rem.get(alex));
+        assertNull(DragonShout.Fus.cooldowns.get(alex));
     }
 
     @Test
@@ -29,7 +29,7 @@ public class CastingTest extends Game {
         assertEquals("You don't have permission to use that shout", last(steve));
         type("perm dragonshouts.shout.fusrodah.3", "click");
         assertEquals("FUS RO DAH!", last(steve));
-        assertEquals(Integer.valueOf(40), DragonShout.Fus.rem.get(steve));
+        assertEquals(Integer.valueOf(40), DragonShout.Fus.cooldowns.get(steve));
     }
 
     @Test

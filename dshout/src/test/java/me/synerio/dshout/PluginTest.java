@@ -43,17 +43,17 @@ public class PluginTest extends Game {
         assertTrue(config.contains("UsePermissions=true"));
         assertTrue(config.contains("RPGMode=false"));
         assertTrue(logged.contains("DragonShouts is enabled!"));
-        assertFalse(Config.getMsg("NoSuchKey"));
+        assertFalse(Config.getSetting("NoSuchKey"));
     }
 
     @Test
     public void disableRemovesDragonsAndStopsTheTasks() {
         EnderDragon dragon = world.spawn(new Location(world, x, 80, 0), EnderDragon.class);
         type("op", "tiid");
-        assertEquals(Integer.valueOf(30), DragonShout.Tiid.rem.get(steve));
+        assertEquals(Integer.valueOf(30), DragonShout.Tiid.cooldowns.get(steve));
         server.disablePlugins();
         seconds(3);
         assertTrue(dragon.isDead());
-        assertEquals(Integer.valueOf(30), DragonShout.Tiid.rem.get(steve));
+        assertEquals(Integer.valueOf(30), DragonShout.Tiid.cooldowns.get(steve));
     }
 }

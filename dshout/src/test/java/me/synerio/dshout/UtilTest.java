@@ -96,8 +96,8 @@ public class UtilTest extends Game {
     @Test
     public void inFrontMeansWithinTheToleranceOfTheLine() {
         zombie.teleport(new Location(world, x + 3.5, 64, 6.5));
-        List<LivingEntity> narrow = Util.getEntitesInFront(steve, 10, 2);
-        List<LivingEntity> wide = Util.getEntitesInFront(steve, 10, 3);
+        List<LivingEntity> narrow = Util.getEntitiesInFront(steve, 10, 2);
+        List<LivingEntity> wide = Util.getEntitiesInFront(steve, 10, 3);
         assertTrue(narrow.contains(alex));
         assertFalse(narrow.contains(zombie));
         assertTrue(wide.contains(zombie));

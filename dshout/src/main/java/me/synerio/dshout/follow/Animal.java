@@ -72,7 +72,7 @@ public class Animal {
 				// An emptied group sends no message but is still dequeued.
 				if (followers.size() > 0){
 					for (Entity e : followers){
-						DragonShout.followersENTS.remove(e.getBukkitEntity());
+						DragonShout.followerReduction.remove(e.getBukkitEntity());
 					}
 					master.sendMessage(ChatColor.YELLOW + "Your animals have returned to the wild...");
 				}
@@ -86,7 +86,7 @@ public class Animal {
 		loc = player.getLocation();
 		attack = 0;
 		for (Entity follower : followers){
-			DragonShout.followersENTS.put(follower.getBukkitEntity(), reduction);
+			DragonShout.followerReduction.put(follower.getBukkitEntity(), reduction);
 		}
 	}
 	
@@ -162,7 +162,7 @@ public class Animal {
 		}
 		for (Entity follower : followers){
 			if (follower.getBukkitEntity().isDead()){
-				DragonShout.followersENTS.remove(follower.getBukkitEntity());
+				DragonShout.followerReduction.remove(follower.getBukkitEntity());
 				// Returning straight after the removal keeps the loop from continuing over the
 				// changed list. At most one dead follower is dropped per call.
 				followers.remove(follower);

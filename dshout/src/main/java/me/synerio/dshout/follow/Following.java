@@ -34,7 +34,7 @@ public class Following {
 		loc = player.getLocation();
 		attack = 0;
 		// update removes this entry again once the follower dies.
-		DragonShout.followersENTS.put(follower.getBukkitEntity(), reduction);
+		DragonShout.followerReduction.put(follower.getBukkitEntity(), reduction);
 	}
 	
 	public Player getMaster(){
@@ -89,9 +89,9 @@ public class Following {
 		if (!hasGoal()){
 			return;
 		}
-		// Death unregisters the follower from followersENTS and the master from followersEnts.
+		// Death unregisters the follower from followerReduction and the master from followersEnts.
 		if (!follower.isAlive()){
-			DragonShout.followersENTS.remove(follower.getBukkitEntity());
+			DragonShout.followerReduction.remove(follower.getBukkitEntity());
 			DragonShout.followersEnts.remove(master);
 			master.sendMessage(ChatColor.RED + "Your hero is dead!");
 			return;

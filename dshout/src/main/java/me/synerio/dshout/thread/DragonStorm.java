@@ -16,7 +16,7 @@ public class DragonStorm {
     /**
      * Used as a set of active storms: each value is null, and stop() removes the entry.
      */
-    public static HashMap<DragonStorm, Byte> MeteorStorms = new HashMap<DragonStorm, Byte>();
+    public static HashMap<DragonStorm, Byte> meteorStorms = new HashMap<DragonStorm, Byte>();
     /**
      * This storm's own fireballs.
      */
@@ -28,10 +28,10 @@ public class DragonStorm {
     private final Location centerloc;
     private BukkitScheduler sched;
     private World world;
-    private Runnable run;
+    private Runnable spawner;
     private Runnable stop;
     private Runnable firecheck;
-    private List<Integer> schedulers;
+    private List<Integer> taskIds;
     private DragonShout plugin;
 
     public DragonStorm(Player player, int time, int frequency, int range, DragonShout plugin) {
@@ -44,27 +44,27 @@ public class DragonStorm {
         this.plugin = plugin;
         this.world = player.getWorld();
         this.range = range;
-        MeteorStorms.put(this, null);
+        meteorStorms.put(this, null);
     }
 
     public void run() {
-        schedulers = new ArrayList<Integer>();
+        taskIds = new ArrayList<Integer>();
         setUpRunnables();
         world.setThundering(true);
         // time is in seconds and Bukkit runs 20 ticks per second, so time 30 gives 600 ticks.
         world.setWeatherDuration(20 * time);
-        schedulers.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, run, 0, frequency)));
+        taskIds.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, spawner, 0, frequency)));
         // Starts 10 ticks after the spawner, then prunes dead fireballs every frequency ticks.
-        schedulers.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, firecheck, 10, frequency)));
-        schedulers.add(Integer.valueOf(sched.scheduleSyncDelayedTask(plugin, stop, 20 * time)));
+        taskIds.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, firecheck, 10, frequency)));
+        taskIds.add(Integer.valueOf(sched.scheduleSyncDelayedTask(plugin, stop, 20 * time)));
     }
 
     public void stop() {
-        for (Integer inte : schedulers)
-            sched.cancelTask(inte);
+        for (Integer taskId : taskIds)
+            sched.cancelTask(taskId);
         for (Fireball fire : fireballs)
             fire.remove();
-        MeteorStorms.remove(this);
+        meteorStorms.remove(this);
     }
 
     /**
@@ -81,17 +81,17 @@ public class DragonStorm {
     }
 
     private void setUpRunnables() {
-        this.run = new Runnable() {
+        this.spawner = new Runnable() {
             @Override
             public void run() {
                 Location temploc = centerloc.clone();
-                temploc.setPitch(Random(45, 90));
-                temploc.setYaw(Random(0, 360));
+                temploc.setPitch(random(45, 90));
+                temploc.setYaw(random(0, 360));
                 // Fireballs start at a fixed height of 140 and a random X and Z offset from the
                 // centre.
                 temploc.setY(140);
-                temploc.setX(temploc.getX() + Random(0 - range, range));
-                temploc.setZ(temploc.getZ() + Random(0 - range, range));
+                temploc.setX(temploc.getX() + random(0 - range, range));
+                temploc.setZ(temploc.getZ() + random(0 - range, range));
                 Fireball fire = (Fireball) world.spawn(temploc, Fireball.class);
                 fire.setShooter(player);
                 fireballs.add(fire);
@@ -119,16 +119,16 @@ public class DragonStorm {
     }
 
     /**
-     * Gives Min plus a value in [0, Max - Min + 1), so Random(0, 360) yields values from 0 up to,
+     * Gives min plus a value in [0, max - min + 1), so random(0, 360) yields values from 0 up to,
      * but not including, 361.
      */
-    private float Random(float Min, float Max) {
-        return Min + (float) (Math.random() * ((Max - Min) + 1));
+    private float random(float min, float max) {
+        return min + (float) (Math.random() * ((max - min) + 1));
     }
 
     public static void stopLok(Player player) {
-        // stop() removes the storm from MeteorStorms, so iterate over a copy
-        for (DragonStorm storm : new ArrayList<DragonStorm>(MeteorStorms.keySet())) {
+        // stop() removes the storm from meteorStorms, so iterate over a copy
+        for (DragonStorm storm : new ArrayList<DragonStorm>(meteorStorms.keySet())) {
             if (storm.isWithin(player)) {
                 storm.stop();
             }

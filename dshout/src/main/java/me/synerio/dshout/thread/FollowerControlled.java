@@ -65,7 +65,7 @@ public class FollowerControlled {
 					public void run() {
 						if (followers.size() > 0 ) {
 							for (Entity e : followers) {
-								DragonShout.followersENTS
+								DragonShout.followerReduction
 										.remove(e.getBukkitEntity());
 							}
 							master
@@ -84,7 +84,7 @@ public class FollowerControlled {
 		this.attack = 0;
 		for (Entity follower : followers) {
 			// Each follower's level is stored so the listener can divide the damage it takes.
-			DragonShout.followersENTS.put(follower.getBukkitEntity(), level);
+			DragonShout.followerReduction.put(follower.getBukkitEntity(), level);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class FollowerControlled {
 		}
 		for (Entity follower : followers) {
 			if (follower.getBukkitEntity().isDead()) {
-				DragonShout.followersENTS.remove(follower.getBukkitEntity());
+				DragonShout.followerReduction.remove(follower.getBukkitEntity());
 				this.followers.remove(follower);
 				this.master.sendMessage(ChatColor.RED
 						+ "One of your animals is dead!");

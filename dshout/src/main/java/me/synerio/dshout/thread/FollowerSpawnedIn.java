@@ -32,7 +32,7 @@ public class FollowerSpawnedIn {
 		this.loc = master.getLocation();
 		this.attack = 0;
 		// The reduction is stored so the listener can divide the damage this entity takes.
-		DragonShout.followersENTS.put(follower.getBukkitEntity(), reduction);
+		DragonShout.followerReduction.put(follower.getBukkitEntity(), reduction);
 	}
 
 	public Player getMaster() {
@@ -90,7 +90,7 @@ public class FollowerSpawnedIn {
 		}
 		// A dead follower is removed from both maps and the master is told.
 		if (!this.follower.isAlive()) {
-			DragonShout.followersENTS.remove(this.follower.getBukkitEntity());
+			DragonShout.followerReduction.remove(this.follower.getBukkitEntity());
 			DragonShout.followersEnts.remove(this.master);
 			this.master.sendMessage(ChatColor.RED + "Your hero is dead!");
 			return;
