@@ -13,7 +13,7 @@ public class Config {
 	 * first writes one with defaults. A missing key, any value other than "true" (case ignored),
 	 * or any read error gives false.
 	 */
-	public static Boolean getSetting(String key){
+	public static boolean getSetting(String key){
 		Properties prop = new Properties();
 		
 		try{
@@ -30,14 +30,13 @@ public class Config {
 			FileInputStream in = new FileInputStream("plugins/DragonShouts/Config.txt");
 			prop.load(in);
 			String value = prop.getProperty(key);
-			Boolean parsed = Boolean.parseBoolean(value);
 		    if (value == null) {
 		      in.close();
-		      return Boolean.valueOf(false);
+		      return false;
 		    }
 	
 		    in.close();
-		    return parsed;
+		    return Boolean.parseBoolean(value);
 	    } catch (Exception e) {
 	    	System.out.println("[DragonShouts] Error while reading Config.txt");
 	    	e.printStackTrace();

@@ -213,7 +213,7 @@ public class EntityListener implements Listener {
 			if (entityEvent.getDamager() instanceof Player && event.getEntity() instanceof LivingEntity) {
 				if (DragonShout.attackSpeedMultiplier
 						.containsKey((Player) entityEvent.getDamager())) {
-					if ((Integer) DragonShout.attackSpeedMultiplier
+					if (DragonShout.attackSpeedMultiplier
 							.get((Player) entityEvent.getDamager()) == 1) {
 						final double damage = entityEvent.getDamage();
 						final LivingEntity entity = (LivingEntity) entityEvent
@@ -228,7 +228,7 @@ public class EntityListener implements Listener {
 												}
 											}
 										}, 7L);
-					} else if ((Integer) DragonShout.attackSpeedMultiplier
+					} else if (DragonShout.attackSpeedMultiplier
 							.get((Player) entityEvent.getDamager()) == 2) {
 						final double damage = entityEvent.getDamage();
 						final LivingEntity entity = (LivingEntity) entityEvent
@@ -243,7 +243,7 @@ public class EntityListener implements Listener {
 												}
 											}
 										}, 6L);
-					} else if ((Integer) DragonShout.attackSpeedMultiplier
+					} else if (DragonShout.attackSpeedMultiplier
 							.get((Player) entityEvent.getDamager()) == 3) {
 						final double damage = entityEvent.getDamage();
 						final LivingEntity entity = (LivingEntity) entityEvent

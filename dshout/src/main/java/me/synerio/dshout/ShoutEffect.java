@@ -49,7 +49,7 @@ public class ShoutEffect extends Thread {
 			if (!(old == Material.AIR)) {
 				Packet60Explosion packet = new Packet60Explosion(b.getX(),
 						b.getY(), b.getZ(), 0, new ArrayList<Block>(), null);
-				for (Player player : (Player[]) world.getPlayers().toArray(
+				for (Player player : world.getPlayers().toArray(
 						new Player[0])) {
 					((CraftPlayer) player).getHandle().playerConnection
 							.sendPacket(packet);
@@ -71,7 +71,7 @@ public class ShoutEffect extends Thread {
 			if (!bi.hasNext()) {
 				Packet60Explosion packet = new Packet60Explosion(b.getX(),
 						b.getY(), b.getZ(), 0, new ArrayList<Block>(), null);
-				for (Player player : (Player[]) world.getPlayers().toArray(
+				for (Player player : world.getPlayers().toArray(
 						new Player[0])) {
 					((CraftPlayer) player).getHandle().playerConnection
 							.sendPacket(packet);

@@ -145,9 +145,6 @@ public class ShoutEffectCyclone extends Thread {
 						// Every fifth tick: the centre snaps to the surface, debris drops, and
 						// nearby entities are flung.
 						if (ShoutEffectCyclone.this.time % 5.0F == 0.0F) {
-							if ((middle.getX() % 1.0D != 0.0D)
-									&& (middle.getZ() % 1.0D == 0.0D))
-								;
 							middle.setY(ShoutEffectCyclone.this.world
 									.getHighestBlockYAt(middle
 											.toLocation(ShoutEffectCyclone.this.world)));
@@ -167,7 +164,7 @@ public class ShoutEffectCyclone extends Thread {
 										loc,
 										new ItemStack(rand.nextInt(2) == 0 ? Material.DIRT
 												: Material.GRAVEL, 1));
-								item.setPickupDelay(2147483647);
+								item.setPickupDelay(Integer.MAX_VALUE);
 								droppedStuff.add(item);
 							}
 							ShoutEffectCyclone.this.world.spawnFallingBlock(

@@ -309,7 +309,7 @@ public class Shouts
 	}
 	
 	
-	protected static void OdAhViing(Player player, int duration, int cooldown, String text) {
+	protected static void OdAhViing(final Player player, int duration, int cooldown, String text) {
 		if((DragonShout.Od.cooldowns).get(player) != null && DragonShout.Od.cooldowns.get(player) != 0) {
 			if(!player.hasPermission("dragonshouts.cooldown.bypass")) {
 				player.sendMessage(ChatColor.YELLOW + String.valueOf(DragonShout.Od.cooldowns.get(player)));
@@ -324,12 +324,11 @@ public class Shouts
 			return;
 		}
 		DragonShout.Od.cooldowns.put(player, Integer.valueOf(cooldown));
-		final Player player2 = player;
 		Location loc = player.getLocation();
 		// The dragon spawns 5 blocks above the caster.
 		loc.setY(loc.getY() + 5.0D);
 
-		final EnderDragon ender = (EnderDragon)player.getWorld().spawn(loc, EnderDragon.class);
+		final EnderDragon ender = player.getWorld().spawn(loc, EnderDragon.class);
 		dragonhash.put(ender, player);
 
 		// The dragon is removed after 20 * duration ticks, even if the caster has gone offline by
@@ -338,7 +337,7 @@ public class Shouts
 		{
 			public void run() {
 				ender.remove();
-				player2.sendMessage(ChatColor.YELLOW + "Your dragon has gone");
+				player.sendMessage(ChatColor.YELLOW + "Your dragon has gone");
 			}
 		}
 		, 20 * duration);
@@ -587,14 +586,13 @@ public class Shouts
 			player.sendMessage(ChatColor.RED + "Can't force the dragon to land");
 			return;
 		}
-		final Location loc1 = loc;
 		// Teleports the dragon back every tick, so it cannot move off the spot until this task is
 		// cancelled.
 		final int taskId = player.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 			public void run() {
 				try
 				{
-					dragon.teleport(loc1);
+					dragon.teleport(loc);
 				}
 				catch(Exception e)
 				{

@@ -53,10 +53,10 @@ public class DragonStorm {
         world.setThundering(true);
         // time is in seconds and Bukkit runs 20 ticks per second, so time 30 gives 600 ticks.
         world.setWeatherDuration(20 * time);
-        taskIds.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, spawner, 0, frequency)));
+        taskIds.add(sched.scheduleSyncRepeatingTask(plugin, spawner, 0, frequency));
         // Starts 10 ticks after the spawner, then prunes dead fireballs every frequency ticks.
-        taskIds.add(Integer.valueOf(sched.scheduleSyncRepeatingTask(plugin, firecheck, 10, frequency)));
-        taskIds.add(Integer.valueOf(sched.scheduleSyncDelayedTask(plugin, stop, 20 * time)));
+        taskIds.add(sched.scheduleSyncRepeatingTask(plugin, firecheck, 10, frequency));
+        taskIds.add(sched.scheduleSyncDelayedTask(plugin, stop, 20 * time));
     }
 
     public void stop() {
@@ -92,7 +92,7 @@ public class DragonStorm {
                 temploc.setY(140);
                 temploc.setX(temploc.getX() + random(0 - range, range));
                 temploc.setZ(temploc.getZ() + random(0 - range, range));
-                Fireball fire = (Fireball) world.spawn(temploc, Fireball.class);
+                Fireball fire = world.spawn(temploc, Fireball.class);
                 fire.setShooter(player);
                 fireballs.add(fire);
                 isWithin(player);
