@@ -11,7 +11,7 @@ import org.bukkit.craftbukkit.v1_6_R2.entity.CraftPlayer;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** Casting by chat and by click, the announcement and the cooldown (jobs 8 to 11). */
+/** Casting by chat and by click, the announcement and the cooldown. */
 public class CastingTest extends Game {
     @Test
     public void aChatLineCastsTheTierHeldAndIsNotBroadcast() {

@@ -8,7 +8,7 @@ import java.util.List;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.junit.Test;
 
-/** The /ds command (jobs 4 to 7). */
+/** The /ds command. */
 public class CommandTest extends Game {
     static final String USAGE = "/ds <dragonshout|shouts|shouts+|ul|ul+|cd|cd+>";
 

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** DuelHashMap: two values a key (job 43). */
+/** DuelHashMap: two values a key. */
 public class DuelHashMapTest {
     @Test
     public void eachKeyHoldsTwoValues() {

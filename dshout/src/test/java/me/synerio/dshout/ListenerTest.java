@@ -24,7 +24,7 @@ import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.junit.Test;
 
-/** The followers and the explosion rules of EntityListener (jobs 40 and 41). */
+/** The followers and the explosion rules of EntityListener. */
 public class ListenerTest extends Game {
     @Test
     public void aHeroFollowsGuardsFightsAndIsSparedFire() {

@@ -17,7 +17,7 @@ import org.bukkit.entity.EnderDragon;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Enable, disable and the config file (jobs 1 and 2). */
+/** Enable, disable and the config file. */
 public class PluginTest extends Game {
     static final List<String> logged = new ArrayList<String>();
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Config.txt with UsePermissions=false and RPGMode=true (job 3). */
+/** Config.txt with UsePermissions=false and RPGMode=true. */
 public class SettingsTest extends Game {
     @BeforeClass
     public static void startWithTheseSettings() throws Exception {

@@ -28,7 +28,7 @@ import org.bukkit.material.Door;
 import org.junit.Test;
 
 /**
- * Every shout cast by its chat words (jobs 12 to 39): what it does to the scene, what players are
+ * Every shout cast by its chat words: what it does to the scene, what players are
  * told, its refusals, and for timed shouts what is left once the time is up. Entities in front are
  * found along a ray from Steve's feet, each ray block widened by the tolerance, so one entity is
  * counted once per block it is near: Alex, 4 blocks ahead, is listed five times at tolerance 2,

@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.Test;
 
-/** The rules of Util that the shouts rest on (job 42). */
+/** The rules of Util that the shouts rest on. */
 public class UtilTest extends Game {
     @Test
     public void aTierIsHeldThroughItsOwnNodeOrAHigherOne() {
