@@ -431,7 +431,7 @@ public class Shouts
 				// 20 deals 10. Any other value is dealt as-is.
 				if (damage == 10) p.damage(p.getMaxHealth() / 2D);
 				else
-					p.damage(Double.valueOf(damage));
+					p.damage(damage);
 			}
 		}
 	}

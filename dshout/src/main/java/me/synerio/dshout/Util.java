@@ -83,33 +83,32 @@ public class Util {
 		List<LivingEntity> inFront = new ArrayList<LivingEntity>();
 		// Candidates come from a box reaching range blocks from the player on each axis. Entities
 		// outside it never match, even if the ray passes them.
-		List<Entity> nearbyE = player.getNearbyEntities(range, range, range);
-		ArrayList<LivingEntity> livingE = new ArrayList<LivingEntity>();
+		List<Entity> nearby = player.getNearbyEntities(range, range, range);
+		ArrayList<LivingEntity> living = new ArrayList<LivingEntity>();
 
-		for (Entity e : nearbyE) {
+		for (Entity e : nearby) {
 			if (e instanceof LivingEntity)
-				livingE.add((LivingEntity) e);
+				living.add((LivingEntity) e);
 		}
 
 		LivingEntity target = null;
 
 		Vector dir = player.getEyeLocation().getDirection();
-		List<BlockIterator> bItr = new ArrayList<BlockIterator>();
-		Vector locs = player.getLocation().toVector();
+		List<BlockIterator> iterators = new ArrayList<BlockIterator>();
+		Vector feet = player.getLocation().toVector();
 
 		// The ray starts at the player's feet position but follows the eye's facing direction, and
 		// it walks at most range blocks.
-		bItr.add(new BlockIterator(player.getWorld(), locs, dir, 0, range));
+		iterators.add(new BlockIterator(player.getWorld(), feet, dir, 0, range));
 
-		for (Object itr : bItr.toArray()) {
-			BlockIterator blockItr = (BlockIterator) itr;
+		for (BlockIterator blockItr : iterators) {
 			while (blockItr.hasNext()) {
 				Block block = blockItr.next();
 				int bx = block.getX();
 				int by = block.getY();
 				int bz = block.getZ();
 
-				for (LivingEntity e : livingE) {
+				for (LivingEntity e : living) {
 					Location loc = e.getLocation();
 
 					double ex = loc.getX();
