@@ -47,13 +47,13 @@ public class EntityListener implements Listener {
 		// blocks above each affected block, then the block list is emptied.
 		if (DragonShout.explosionLocation.contains(event.getLocation())) {
 			for (Block b : event.blockList()) {
-				Block s = b.getRelative(BlockFace.UP).getRelative(BlockFace.UP);
-				Block t = b.getRelative(BlockFace.UP);
-				if (s.getType() == Material.AIR) {
-					s.setType(Material.FIRE);
+				Block twoUp = b.getRelative(BlockFace.UP).getRelative(BlockFace.UP);
+				Block oneUp = b.getRelative(BlockFace.UP);
+				if (twoUp.getType() == Material.AIR) {
+					twoUp.setType(Material.FIRE);
 				}
-				if (t.getType() == Material.AIR) {
-					t.setType(Material.FIRE);
+				if (oneUp.getType() == Material.AIR) {
+					oneUp.setType(Material.FIRE);
 				}
 			}
 			event.blockList().clear();
